@@ -1,0 +1,13 @@
+package com.misarex.manhua.activity.book_shelf;
+
+import android.support.annotation.NonNull;
+
+/**
+ * Implemented by BookShelfActivity to receive selection and deletion results.
+ */
+public interface BookShelfCollectionCallBack {
+
+    void selectDeletType(@NonNull  boolean delete);
+
+    void deleteSuccend();
+}

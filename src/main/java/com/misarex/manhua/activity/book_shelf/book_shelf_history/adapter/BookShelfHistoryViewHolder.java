@@ -1,0 +1,116 @@
+package com.misarex.manhua.activity.book_shelf.book_shelf_history.adapter;
+
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.misarex.manhua.R;
+import com.misarex.manhua.activity.book_shelf.book_shelf_history.BookShelfHistoryBean;
+import com.misarex.manhua.base.SimpleRecyclerAdapter;
+import com.misarex.manhua.base.SimpleViewHolder;
+import com.misarex.manhua.util.TimeUtils;
+
+public class BookShelfHistoryViewHolder extends SimpleViewHolder<BookShelfHistoryBean.HistoryListBean> {
+    @BindView(R.id.view)
+    View view;
+    @BindView(R.id.tv_read_time)
+    TextView tvReadTime;
+    @BindView(R.id.img_cartoon)
+    ImageView imgCartoon;
+    @BindView(R.id.tv_cartoon_name)
+    TextView tvCartoonName;
+    @BindView(R.id.tv_continue_chapter)
+    TextView tvContinueChapter;
+    @BindView(R.id.img_delete_sign)
+    ImageView imgDeleteSign;
+    @BindView(R.id.rl_delete_collection)
+    RelativeLayout rlDeleteCollection;
+    @BindView(R.id.bt_contnue_see)
+    ImageView btContnueSee;
+    private CallBack mCallBack;
+
+
+    public BookShelfHistoryViewHolder(View itemView, @Nullable SimpleRecyclerAdapter<BookShelfHistoryBean.HistoryListBean> adapter,
+                                      CallBack callBack) {
+        super(itemView, adapter);
+        this.mCallBack = callBack;
+    }
+
+    @Override
+    protected void bindData(BookShelfHistoryBean.HistoryListBean data) {
+        super.bindData(data);
+        // Final copy so the click listeners below act on the item bound at this time.
+        final BookShelfHistoryBean.HistoryListBean bean = data;
+        // An empty cover or name leaves the view as it already was.
+        if (!TextUtils.isEmpty(bean.collectCover)) {
+            RequestOptions options = new RequestOptions()
+                    .placeholder(R.mipmap.history_place)
+                    .error(R.mipmap.history_place);
+            Glide.with(getContext()).load(bean.collectCover).apply(options).into(imgCartoon);
+        }
+        if (!TextUtils.isEmpty(bean.cartoonName)) tvCartoonName.setText(bean.cartoonName);
+        //编辑状态是否显示选择框
+
+        if (bean.deleteFlag == 0)
+            rlDeleteCollection.setVisibility(View.GONE);
+        else
+            rlDeleteCollection.setVisibility(View.VISIBLE);
+        //记录是否通顺时是否显示继续阅读
+        if (bean.continueFlag == 0)
+            btContnueSee.setVisibility(View.VISIBLE);
+        else btContnueSee.setVisibility(View.INVISIBLE);
+        //日期转字符串 更改时间格式
+        String timeString = TimeUtils.getDateWithString(bean.readTime, "yyyy:MM:dd HH:mm");
+        // Colons in the date part let one split on the space, then on colons, give the pieces;
+        // yyyy:MM:dd HH:mm is shown as yyyy.MM.dd  HH:mm, with two spaces.
+        String[] ss = timeString.split(" ");
+        String[] ms = ss[0].split(":");
+        String[] ts = ss[1].split(":");
+
+        tvReadTime.setText(ms[0].concat(".".concat(ms[1]
+        ).concat(".").concat(ms[2])).concat("  ").concat(ts[0]).concat(":").concat(ts[1]));
+        tvContinueChapter.setText("看至".concat(bean.historyChapter)
+                .concat("话/").concat("更至").concat(bean.updateChapter).concat("话"));
+        btContnueSee.setOnClickListener(new View.OnClickListener()
+
+        {
+            @Override
+            public void onClick(View v) {
+                mCallBack.continueSee(bean);
+            }
+        });
+        // Only 0 means unselected; any other value shows the selected icon.
+        if (bean.deleteSelectFlag == 0) //代表删除框没有被选中
+            imgDeleteSign.setImageResource(R.mipmap.select_no_cartoon);
+        else imgDeleteSign.setImageResource(R.mipmap.select_cartoon);
+        rlDeleteCollection.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The flag is flipped on the bean itself before the callback, so the listener sees
+                // the new state; any nonzero value counts as selected.
+                if (bean.deleteSelectFlag == 0) {
+                    bean.deleteSelectFlag = 18;
+                } else bean.deleteSelectFlag = 0;
+                // The position is read at click time, so it follows moves since binding.
+                mCallBack.selectDelete(bean, getAdapterPosition());
+            }
+        });
+    }
+
+
+    /**
+     * Row events for the list owner; selectDelete receives the bean with its flag already flipped.
+     */
+    public interface CallBack {
+        void selectDelete(BookShelfHistoryBean.HistoryListBean data, int position);
+
+        void continueSee(BookShelfHistoryBean.HistoryListBean data);
+    }
+}

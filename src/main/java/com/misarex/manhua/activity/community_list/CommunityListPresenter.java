@@ -1,0 +1,107 @@
+package com.misarex.manhua.activity.community_list;
+
+import android.text.TextUtils;
+
+import com.misarex.manhua.activity.main.user.UserRepository;
+import com.misarex.manhua.base.BaseCallback;
+import com.misarex.manhua.bean.BaseResponseBean;
+import com.misarex.manhua.model.community_release.CommunityReleaseModelImpl;
+import com.misarex.manhua.model.task.TaskModelImpl;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Each request creates a new model instance. Results reach the screen only through callbacks, so
+ * mView must still be usable when they arrive.
+ */
+public class CommunityListPresenter implements CommunityListContract.Presenter {
+
+    private CommunityListContract.View mView;
+    private String mSize;
+
+    public CommunityListPresenter(CommunityListContract.View view) {
+        this.mView = view;
+        // Registers itself during construction, so the view has its presenter before any request
+        // is made.
+        mView.setPresenter(this);
+    }
+
+
+    @Override
+    public Map<String, String> getRequestParams(String size) {
+
+
+        Map<String, String> map = new HashMap<>();
+        if (!TextUtils.isEmpty(UserRepository.getInstance().getUserId())) {
+            map.put("userId", UserRepository.getInstance().getUserId());
+        }
+        if (!TextUtils.isEmpty(UserRepository.getInstance().getUserUid())) {
+            map.put("uId", UserRepository.getInstance().getUserUid());
+        }
+        return map;
+    }
+
+    @Override
+    public void collectionCommunity(String collectFlag, int wantOrNot) {
+        CommunityReleaseModelImpl communityReleaseModel = new CommunityReleaseModelImpl();
+        communityReleaseModel.collectionCommunity(collectFlag, wantOrNot, new BaseCallback<BaseResponseBean>() {
+            @Override
+            public void onSucceed(BaseResponseBean bean) {
+                // Success always shows the same message and then notifies the view, whatever the
+                // response contains.
+                mView.showMsg("已收藏");
+                mView.collectionSuccend();
+            }
+
+            @Override
+            public void onError(String msg) {
+                mView.showMsg(msg);
+            }
+        });
+    }
+
+    @Override
+    public void addUpCollection(String collectFlag, String qunId) {
+        CommunityReleaseModelImpl communityReleaseModel = new CommunityReleaseModelImpl();
+        // Success is silent; only failures reach the user.
+        communityReleaseModel.addUpCollection(collectFlag, qunId, new BaseCallback<BaseResponseBean>() {
+            @Override
+            public void onSucceed(BaseResponseBean bean) {
+
+            }
+
+            @Override
+            public void onError(String msg) {
+                mView.showMsg(msg);
+            }
+        });
+    }
+
+
+    @Override
+    public void completeTask(String qunId) {
+        TaskModelImpl taskModel = new TaskModelImpl();
+        taskModel.completeTask(qunId, 2, new BaseCallback<BaseResponseBean>() {
+            @Override
+            public void onSucceed(BaseResponseBean bean) {
+            }
+
+            @Override
+            public void onError(String msg) {
+                mView.showMsg(msg);
+            }
+        });
+    }
+
+    @Override
+    public String getRequestUrlByIndetity() {
+        return "postManage/appPostList";
+    }
+
+
+    @Override
+    public void start() {
+
+    }
+}

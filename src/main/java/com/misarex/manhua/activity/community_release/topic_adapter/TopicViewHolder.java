@@ -1,0 +1,31 @@
+package com.misarex.manhua.activity.community_release.topic_adapter;
+
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.misarex.manhua.R;
+import com.misarex.manhua.base.SimpleRecyclerAdapter;
+import com.misarex.manhua.base.SimpleViewHolder;
+
+public class TopicViewHolder extends SimpleViewHolder<TopicData.Topbean>{
+
+    @BindView(R.id.tv_label)
+    TextView tvLabel;
+    /**
+     * adapter may be null; it is only handed to the base class.
+     */
+    public TopicViewHolder(View itemView, @Nullable SimpleRecyclerAdapter<TopicData.Topbean> adapter) {
+        super(itemView, adapter);
+    }
+
+    @Override
+    protected void bind(TopicData.Topbean topbean) {
+        super.bind(topbean);
+        // Rows are reused, so the label is overwritten on every bind; a null topContent leaves it
+        // empty.
+        tvLabel.setText(topbean.topContent);
+    }
+}

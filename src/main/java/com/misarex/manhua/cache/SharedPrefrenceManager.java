@@ -1,0 +1,93 @@
+package com.misarex.manhua.cache;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.support.annotation.NonNull;
+
+/**
+ * Thin wrapper over the default SharedPreferences of the stored context.
+ */
+public class SharedPrefrenceManager {
+    private static SharedPrefrenceManager sInstance;
+    private Context mAppContext;
+    public static final String TAG = "SharedPrefrenceManager";
+
+    /**
+     * Only the context passed on the first call is kept; later contexts are ignored.
+     */
+    public static SharedPrefrenceManager getInstance(@NonNull Context context) {
+        if (sInstance == null) {
+            synchronized (SharedPrefrenceManager.class) {
+                if (sInstance == null) {
+                    sInstance = new SharedPrefrenceManager(context);
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    private SharedPrefrenceManager(@NonNull Context appContext) {
+        mAppContext = appContext;
+    }
+
+    /**
+     * apply() updates memory at once and writes to disk later, so a read right after sees the new
+     * value.
+     */
+    public void putString(String key, String string) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(mAppContext).edit();
+        editor.putString(key, string);
+        editor.apply();
+    }
+
+    public String getAsString(String key) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mAppContext);
+        // A missing key reads as "", never null.
+        String string = preferences.getString(key, "");
+        return string;
+    }
+
+    public void putInt(String key, int value) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(mAppContext).edit();
+        editor.putInt(key, value);
+        editor.apply();
+    }
+
+    public int getAsInt(String key) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mAppContext);
+        // A missing key reads as 0, so it cannot be told apart from a stored 0.
+        int intValue = preferences.getInt(key,0);
+        return intValue;
+    }
+
+    public void putLong(String key,long value) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(mAppContext).edit();
+        editor.putLong(key, value);
+        editor.apply();
+    }
+
+
+    public long getAsLong(String key) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mAppContext);
+        long longValue = preferences.getLong(key, 0);
+        return longValue;
+    }
+
+    public void putBoolean(String key, boolean value){
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(mAppContext).edit();
+        editor.putBoolean(key,value);
+        editor.apply();
+    }
+
+    public boolean getAsBoolean(String key){
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mAppContext);
+        // A missing key reads as false.
+        boolean flag = preferences.getBoolean(key,false);
+        return flag;
+    }
+
+    public void removeValue(String key) {
+        PreferenceManager.getDefaultSharedPreferences(mAppContext).edit().remove(key).apply();
+    }
+}

@@ -1,0 +1,62 @@
+package com.misarex.manhua.datasource;
+
+import com.misarex.manhua.activity.main.GoldBean;
+import com.misarex.manhua.activity.main.RedHintFlagBean;
+import com.misarex.manhua.activity.main.User;
+import com.misarex.manhua.activity.main.user.UserRepository;
+import com.misarex.manhua.api.MainApi;
+import com.misarex.manhua.net.RequestUtils;
+
+import retrofit2.Callback;
+
+/**
+ * Login, gold balance and red-hint requests.
+ */
+public class MainDataSource {
+
+    private MainApi mMainApi;
+
+    public MainDataSource() {
+        mMainApi = RequestUtils.createService(MainApi.class);
+    }
+
+    /**
+     * Login sends no stored user identifier; all seven values are forwarded in this order.
+     */
+    public void login(String phone, String password, String thirdPartyId, String nickname,
+                      String userHead, String sex, String channelId, Callback<User> callback) {
+        mMainApi.login(phone, password, thirdPartyId, nickname, userHead, sex, channelId)
+                .enqueue(callback);
+    }
+
+    /**
+     * The gold balance is looked up by user id, not uid.
+     */
+    public void getGold(Callback<GoldBean> callback) {
+        mMainApi.getGoldNum(
+                UserRepository.getInstance().getUserId()).enqueue(callback);
+    }
+
+    /**
+     * The task hint is queried by taskId alone, with no user identifier.
+     */
+    public void getTaskRedHint(String taskId, Callback<RedHintFlagBean> callback) {
+        mMainApi.getTaskRedHint(taskId).enqueue(callback);
+    }
+
+    /**
+     * The per-user shelf hint adds the uid to the taskId.
+     */
+    public void getBookShelfRedHint(String taskId, Callback<RedHintFlagBean> callback) {
+        mMainApi.getBookShelfRedHint(taskId, UserRepository.getInstance().getUserUid())
+                .enqueue(callback);
+    }
+
+    /**
+     * Keyed by the uid only; the result comes back as a RedHintFlagBean.
+     */
+    public void getRoleFlag(Callback<RedHintFlagBean> callback) {
+        mMainApi.getRoleFlag(UserRepository.getInstance().getUserUid()).enqueue(callback);
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.misarex.manhua.datasource;
+
+import com.misarex.manhua.activity.main.user.UserRepository;
+import com.misarex.manhua.api.RoleApi;
+import com.misarex.manhua.bean.BaseResponseBean;
+import com.misarex.manhua.net.RequestUtils;
+
+import retrofit2.Callback;
+
+/**
+ * Role skin requests, both keyed by the current user's uid.
+ */
+public class RoleDataSource {
+
+    private RoleApi mRoleApi;
+
+    public RoleDataSource() {
+        mRoleApi = RequestUtils.createService(RoleApi.class);
+    }
+
+    /**
+     * Selects skin rid; the callback receives only a BaseResponseBean.
+     */
+    public void setRoleSkin(int rid, Callback<BaseResponseBean> callback) {
+        mRoleApi.setRoleSkin(UserRepository.getInstance().getUserUid(), rid)
+                .enqueue(callback);
+    }
+
+    /**
+     * Unlocking is a separate request from setting the skin.
+     */
+    public void unlockSkin(int rid, Callback<BaseResponseBean> callback) {
+        mRoleApi.unlockSkin(UserRepository.getInstance().getUserUid(), rid)
+                .enqueue(callback);
+    }
+
+}
