@@ -21,11 +21,11 @@ public class MainDataSource {
     }
 
     /**
-     * Login sends no stored user identifier; all seven values are forwarded in this order.
+     * Login forwards all seven values: the sex goes out as gender, the head picture as iconUrl.
      */
     public void login(String phone, String password, String thirdPartyId, String nickname,
                       String userHead, String sex, String channelId, Callback<User> callback) {
-        mMainApi.login(phone, password, thirdPartyId, nickname, userHead, sex, channelId)
+        mMainApi.login(phone, password, thirdPartyId, nickname, sex, userHead, channelId)
                 .enqueue(callback);
     }
 

@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.misarex.manhua.R;
 import com.misarex.manhua.activity.community_list.adapter.CommunityListAdapter;
+import com.misarex.manhua.activity.community_release.CommunityReleaseActivity;
 import com.misarex.manhua.activity.login.LoginActivity;
 import com.misarex.manhua.activity.main.user.UserRepository;
 import com.misarex.manhua.base.BaseActivity;
@@ -500,4 +501,14 @@ public class CommunityListActivity extends BaseActivity implements CommunityList
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Pictures picked after "release" (request 15) open the compose screen.
+        if (requestCode == 15 && resultCode == RESULT_OK && data != null) {
+            Intent intent = new Intent(this, CommunityReleaseActivity.class);
+            intent.putExtras(data);
+            startActivity(intent);
+        }
+    }
 }

@@ -39,6 +39,7 @@ public class CommunityListPresenter implements CommunityListContract.Presenter {
         if (!TextUtils.isEmpty(UserRepository.getInstance().getUserUid())) {
             map.put("uId", UserRepository.getInstance().getUserUid());
         }
+        map.put("start", size);
         return map;
     }
 

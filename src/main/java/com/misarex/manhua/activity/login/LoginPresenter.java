@@ -30,7 +30,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         // made per call.
         loginModel.login(UserRepository.getInstance().getUserId()
                 , UserRepository.getInstance().getPhoneModel()
-                , uid, token, name, picPath, thirdType, new BaseCallback<User>() {
+                , uid, name, picPath, null, thirdType, new BaseCallback<User>() {
                     @Override
                     public void onSucceed(User data) {
 

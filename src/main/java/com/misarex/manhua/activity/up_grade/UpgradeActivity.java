@@ -90,6 +90,21 @@ public class UpgradeActivity extends BaseActivity {
 
     public void updateBtn(DownloadTask task) {
         switch (task.getStatus()) {
+            case DownloadTask.INIT:
+                tvUpButton.setText("立即更新");
+                break;
+            case DownloadTask.DOWNLOADING:
+                tvUpButton.setText("正在下载");
+                break;
+            case DownloadTask.PAUSED:
+                tvUpButton.setText("继续下载");
+                break;
+            case DownloadTask.COMPLETE:
+                tvUpButton.setText("安装");
+                break;
+            case DownloadTask.FAILED:
+                tvUpButton.setText("下载失败，重试");
+                break;
         }
     }
 }

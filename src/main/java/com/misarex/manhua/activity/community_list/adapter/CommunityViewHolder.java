@@ -29,8 +29,8 @@ public class CommunityViewHolder extends SimpleViewHolder<CommunityListBean.Post
     }
 
     @Override
-    protected void a(CommunityListBean.PostBean bean) {
-        super.a(bean);
+    protected void bindData(CommunityListBean.PostBean bean) {
+        super.bindData(bean);
 
         // Recycled holders still contain the previous post's images, so those are cleared first.
         llAddImg.removeAllViews();
@@ -48,7 +48,7 @@ public class CommunityViewHolder extends SimpleViewHolder<CommunityListBean.Post
 
 
         for (int i = 0; i < mImgUrls.length; i++) {
-            View v = LayoutInflater.from(a()).inflate(R.layout.item_community_add_img,
+            View v = LayoutInflater.from(getContext()).inflate(R.layout.item_community_add_img,
                     null);
 
 
@@ -58,7 +58,7 @@ public class CommunityViewHolder extends SimpleViewHolder<CommunityListBean.Post
             RequestOptions options = new RequestOptions().override(1280, 720).placeholder(R.mipmap
                     .placedoler_test).diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            Glide.with(a()).load(mImgUrls[i]).apply(options)
+            Glide.with(getContext()).load(mImgUrls[i]).apply(options)
                     .into(img);
             llAddImg.addView(v);
 

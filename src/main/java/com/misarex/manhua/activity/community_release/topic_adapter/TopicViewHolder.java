@@ -22,8 +22,8 @@ public class TopicViewHolder extends SimpleViewHolder<TopicData.Topbean>{
     }
 
     @Override
-    protected void bind(TopicData.Topbean topbean) {
-        super.bind(topbean);
+    protected void bindData(TopicData.Topbean topbean) {
+        super.bindData(topbean);
         // Rows are reused, so the label is overwritten on every bind; a null topContent leaves it
         // empty.
         tvLabel.setText(topbean.topContent);

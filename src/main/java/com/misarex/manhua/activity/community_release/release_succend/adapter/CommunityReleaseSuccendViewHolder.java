@@ -27,8 +27,8 @@ public class CommunityReleaseSuccendViewHolder extends SimpleViewHolder<String>{
     }
 
     @Override
-    protected void bind(String url) {
-        super.bind(url);
+    protected void bindData(String url) {
+        super.bindData(url);
         // Hidden on every bind, so a recycled row never shows the text; this list shows only the
         // image.
         tvPlace.setVisibility(View.GONE);

@@ -35,8 +35,8 @@ public class NoviceTaskViewHolder extends SimpleViewHolder<NoviceBean.NoviceTask
     }
 
     @Override
-    protected void bind(final NoviceBean.NoviceTaskBean bean) {
-        super.bind(bean);
+    protected void bindData(final NoviceBean.NoviceTaskBean bean) {
+        super.bindData(bean);
         tvTaskDescription.setText(bean.taskDescription);
         // 1 shows unfinished and 2 shows ready to claim. Any other value, including 3, shows
         // completed.
