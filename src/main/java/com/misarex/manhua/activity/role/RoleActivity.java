@@ -125,23 +125,23 @@ public class RoleActivity extends BaseActivity implements RoleContract.View,Skin
         //初始化数据源
         mListDataSource = new BaseListLiveDataSource<RoleBean>() {
             @Override
-            protected String getRequestUrl() {
+            protected String getListUrl() {
                 return mPresenter.getRequestUrlByIndetity();
             }
 
             //带用户id的接口
             @Override
-            protected String getUserRequestUrl() {
+            protected String getCacheKey() {
                 return mPresenter.getRequestUrlByIndetity() + UserRepository.getInstance().getUserId();
             }
 
             @Override
-            protected Map<String, String> getRequestParams() {
+            protected Map<String, String> getQueryParams() {
                 return mPresenter.getRequestParams();
             }
 
             @Override
-            protected boolean isAutoRefresh() {
+            protected boolean isCacheable() {
                 return true;
             }
         };
@@ -360,13 +360,13 @@ public class RoleActivity extends BaseActivity implements RoleContract.View,Skin
                 }
 
                 if (tvForm.getText().toString().contains("金币")) {
-                    if (mSkinId == 3 && mGold < 1500) {
+                    if (mSkinId == 3 && mGold >= 1500) {
                         mPresenter.unlockSkin(mSkinId);
-                    } else if (mSkinId == 5 && mGold < 500) {
+                    } else if (mSkinId == 5 && mGold >= 500) {
                         mPresenter.unlockSkin(mSkinId);
-                    } else if (mSkinId == 6 && mGold < 1000) {
+                    } else if (mSkinId == 6 && mGold >= 1000) {
                         mPresenter.unlockSkin(mSkinId);
-                    } else if (mSkinId == 7 && mGold < 1000) {
+                    } else if (mSkinId == 7 && mGold >= 1000) {
                         mPresenter.unlockSkin(mSkinId);
                     } else {
                         showMsg("【您可以通过完成任务获取更多金币来解锁】");

@@ -1,0 +1,10 @@
+package com.misarex.manhua.activity.role;
+
+/**
+ * Implemented by the host of SkinFragment: reports the page index showing and the role it belongs
+ * to.
+ */
+public interface SkinCallBack {
+
+    void refuseRole(int postion, int status);
+}
