@@ -1,0 +1,19 @@
+/*
+ * Stand-in for com.umeng.socialize.media.UMImage: plain stand-in, not the vendor's code.
+ * A picture to share, given by its URL.
+ */
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+    private final String mUrl;
+
+    public UMImage(Context context, String url) {
+        mUrl = url;
+    }
+
+    public String toUrl() {
+        return mUrl;
+    }
+}
