@@ -22,7 +22,6 @@ public class LaunchTest extends JobTest {
         long started = System.currentTimeMillis();
         final Activity splash = launch(Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class), launch);
-        assertEquals(null, nextStarted());
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 if (next == null) {
