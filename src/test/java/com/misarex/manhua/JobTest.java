@@ -31,7 +31,7 @@ import stubserver.StubServer;
  * screens started from their intents, the main looper idled while answers arrive.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public abstract class JobTest {
     protected StubServer server;
     protected Application app;
