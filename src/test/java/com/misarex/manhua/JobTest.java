@@ -40,6 +40,9 @@ public abstract class JobTest {
     public void startServer() throws Exception {
         server = StubServer.start();
         System.setProperty("manhua.base_url", server.baseUrl());
+        // Stand-in OSS keys (the stub backend checks no signature).
+        System.setProperty("manhua.oss_key_id", "test-key-id");
+        System.setProperty("manhua.oss_key_secret", "test-key-secret");
         app = RuntimeEnvironment.getApplication();
         // Singletons outlive one test in Robolectric's sandbox: start each test logged out.
         java.lang.reflect.Field instance = UserRepository.class.getDeclaredField("instance");
@@ -96,6 +99,14 @@ public abstract class JobTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** What Glide was last asked to load into the view (its request rides in the view's tag). */
+    protected static Object glideModel(View view) throws Exception {
+        Object request = view.getTag();
+        java.lang.reflect.Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return model.get(request);
+    }
+
     protected void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();
@@ -112,5 +123,15 @@ public abstract class JobTest {
                 return login.isFinishing();
             }
         });
+    }
+
+    /** Asks the stub server directly (to set up or read its state): POST path?query, the answer's text. */
+    protected String post(String pathAndQuery) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                new java.net.URL(server.baseUrl() + pathAndQuery).openConnection();
+        c.setRequestMethod("POST");
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 }

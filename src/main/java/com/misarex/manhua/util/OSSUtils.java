@@ -2,29 +2,29 @@ package com.misarex.manhua.util;
 
 import android.text.TextUtils;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.misarex.manhua.MyApplication;
 import com.misarex.manhua.net.RequestUtils;
 
 import java.io.File;
-import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 /**
- * Uploads pictures with a plain HTTP PUT to "&lt;base url&gt;oss/&lt;object name&gt;"; that same
- * URL then serves the picture.
+ * Uploads pictures with the Aliyun OSS SDK. Settings are System properties: manhua.oss_endpoint
+ * (default: the base URL), manhua.oss_bucket (default "manhua"), manhua.oss_key_id and
+ * manhua.oss_key_secret. On an IP endpoint the SDK puts objects path-style at
+ * "&lt;endpoint&gt;/&lt;bucket&gt;/&lt;object name&gt;"; that URL then serves the picture.
  */
 public class OSSUtils {
 
-    private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**
@@ -36,10 +36,23 @@ public class OSSUtils {
             return EXECUTOR.submit(new Callable<String>() {
                 @Override
                 public String call() {
+                    OSS oss = new OSSClient(MyApplication.getContext(),
+                            System.getProperty("manhua.oss_endpoint", RequestUtils.getBaseUrl()),
+                            new OSSPlainTextAKSKCredentialProvider(System.getProperty("manhua.oss_key_id"),
+                                    System.getProperty("manhua.oss_key_secret")),
+                            new ClientConfiguration());
+                    String bucket = System.getProperty("manhua.oss_bucket", "manhua");
                     List<String> urls = new ArrayList<>();
                     for (String path : paths) {
-                        String url = upload(path);
-                        if (url != null) urls.add(url);
+                        String name = new File(path).getName();
+                        int dot = name.lastIndexOf('.');
+                        String key = UUIDUtil.getRandomUUID() + (dot >= 0 ? name.substring(dot) : ".jpg");
+                        try {
+                            oss.putObject(new PutObjectRequest(bucket, key, path));
+                            urls.add(oss.presignPublicObjectURL(bucket, key));
+                        } catch (Exception e) {
+                            LogUtils.e("OSSUtils", "upload " + path + ": " + e);
+                        }
                     }
                     return TextUtils.join(",", urls);
                 }
@@ -48,22 +61,5 @@ public class OSSUtils {
             LogUtils.e("OSSUtils", "upload failed: " + e);
             return "";
         }
-    }
-
-    private static String upload(String path) {
-        File file = new File(path);
-        String name = file.getName();
-        int dot = name.lastIndexOf('.');
-        String url = RequestUtils.getBaseUrl() + "oss/" + UUIDUtil.getRandomUUID()
-                + (dot >= 0 ? name.substring(dot) : ".jpg");
-        String type = URLConnection.guessContentTypeFromName(name);
-        RequestBody body = RequestBody.create(MediaType.parse(type == null ? "image/jpeg" : type), file);
-        try (Response response = CLIENT.newCall(new Request.Builder().url(url).put(body).build()).execute()) {
-            if (response.isSuccessful()) return url;
-            LogUtils.e("OSSUtils", "upload " + path + ": HTTP " + response.code());
-        } catch (Exception e) {
-            LogUtils.e("OSSUtils", "upload " + path + ": " + e);
-        }
-        return null;
     }
 }
