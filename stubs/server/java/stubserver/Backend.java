@@ -421,7 +421,8 @@ final class Backend {
 
     private Map<String, Object> postList(Map<String, String> p) {
         User u = user(p);
-        int size = Math.max(1, num(p.getOrDefault("pageSize", p.getOrDefault("size", "10"))));
+        // The app sends no size: two a page, so the seed's three posts take more than one page.
+        int size = Math.max(1, num(p.getOrDefault("pageSize", p.getOrDefault("size", "2"))));
         // start is the number of posts the client already holds; the app's first request sends 1.
         int start = num(p.get("start"));
         if (start == 1) start = 0;

@@ -28,9 +28,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -45,6 +49,7 @@ public final class StubServer {
     private final Backend backend;
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
+    private final List<String> calls = new CopyOnWriteArrayList<>();
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -71,6 +76,11 @@ public final class StubServer {
     /** "http://127.0.0.1:PORT/" — the value for the app's base URL setting. */
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** The API calls answered so far, each as "path {name=value, ...}" (names sorted), for checks. */
+    public List<String> calls() {
+        return new ArrayList<>(calls);
     }
 
     public void stop() {
@@ -123,6 +133,7 @@ public final class StubServer {
                 if (type.startsWith("application/x-www-form-urlencoded")) {
                     parse(new String(body, StandardCharsets.UTF_8), params);
                 }
+                calls.add(path.substring(1) + " " + new TreeMap<>(params));
                 Map<String, Object> answer = backend.handle(path.substring(1), params);
                 send(ex, answer == null ? 404 : 200, "application/json; charset=UTF-8", GSON.toJson(
                         answer == null ? Backend.fail("no such path: " + path) : answer).getBytes(StandardCharsets.UTF_8));

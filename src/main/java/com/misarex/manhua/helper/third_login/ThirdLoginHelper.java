@@ -35,7 +35,7 @@ public class ThirdLoginHelper {
 
             @Override
             public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-                callBack.onError("登录失败");
+                callBack.onError(t.getMessage());
             }
 
             @Override
