@@ -1,8 +1,10 @@
 package com.misarex.manhua;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -12,30 +14,51 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.misarex.manhua.activity.community_list.CommunityListActivity;
+import com.misarex.manhua.activity.login.LoginActivity;
 import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
+/** J8: the community list, one post at a time. */
 public class CommunityJobTest extends JobTest {
 
-    private String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    private CommunityListActivity list;
+
+    private CommunityListActivity open() throws Exception {
+        list = launch(CommunityListActivity.class);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.findViewById(R.id.ll_loading).getVisibility() == View.GONE;
+            }
+        });
+        return list;
     }
 
-    private void dump(CommunityListActivity a) {
-        RecyclerView rcy = a.findViewById(R.id.rcy);
-        int imgs = rcy.getChildCount() == 0 ? -1 : ((ViewGroup) rcy.getChildAt(0).findViewById(R.id.ll_img)).getChildCount();
-        System.out.println("POST topic=" + text(a, R.id.tv_topic) + " content=" + text(a, R.id.tv_content) + " name=" + text(a, R.id.tv_name)
-                + " like=" + text(a, R.id.tv_collection_num) + " share=" + text(a, R.id.tv_share_num) + " imgs=" + imgs
-                + " loading=" + a.findViewById(R.id.ll_loading).getVisibility() + " toast=" + toast());
+    private String text(int id) {
+        return ((TextView) list.findViewById(id)).getText().toString();
     }
 
-    /** Drags across the pull layout by dx pixels (negative: towards the left, at the right edge). */
-    private void pull(View layout, float dx) {
+    /** The post shown: "topic|text|name|likes|shares|pictures". */
+    private String shown() {
+        RecyclerView rcy = list.findViewById(R.id.rcy);
+        int pictures = ((ViewGroup) rcy.getChildAt(0).findViewById(R.id.ll_img)).getChildCount();
+        return text(R.id.tv_topic) + "|" + text(R.id.tv_content) + "|" + text(R.id.tv_name) + "|"
+                + text(R.id.tv_collection_num) + "|" + text(R.id.tv_share_num) + "|" + pictures;
+    }
+
+    /** Drags across the pull layout by dx pixels (negative: leftwards, a pull at the right edge) and waits for the answer. */
+    private void pull(float dx) throws Exception {
+        View layout = list.findViewById(R.id.smart_layout);
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -44,78 +67,107 @@ public class CommunityJobTest extends JobTest {
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + dx, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        settle(300);
+    }
+
+    private JsonObject firstPost(String uid) throws Exception {
+        return JsonParser.parseString(post("postManage/appPostList?start=1&uId=" + uid)).getAsJsonObject()
+                .getAsJsonArray("post").get(0).getAsJsonObject();
+    }
+
+    private int icon() {
+        return shadowOf(((ImageView) list.findViewById(R.id.img_collection)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
-    public void explore() throws Exception {
-        final CommunityListActivity a = launch(CommunityListActivity.class);
-        waitFor(new Callable<Boolean>() { public Boolean call() { return a.findViewById(R.id.ll_loading).getVisibility() == View.GONE; } });
-        settle(300);
-        dump(a);
-        View smart = a.findViewById(R.id.smart_layout);
-        System.out.println("W=" + smart.getWidth());
-        pull(smart, -600);
-        settle(300);
-        dump(a);
-        pull(smart, -600);
-        settle(500);
-        dump(a);
-        pull(smart, -600);
-        settle(500);
-        dump(a);
-        pull(smart, 600);
-        settle(300);
-        dump(a);
-        pull(smart, 600);
-        pull(smart, 600);
-        pull(smart, 600);
-        settle(300);
-        dump(a);
-        click(a, R.id.ll_collection);
-        Intent next = nextStarted();
-        System.out.println("like logged out: toast=" + toast() + " next=" + next);
-        click(a, R.id.img_release);
-        System.out.println("release logged out: toast=" + toast() + " next=" + nextStarted());
-    }
-
-    @Test
-    public void exploreLoggedIn() throws Exception {
+    public void likesSharesAndOpensThePicker() throws Exception {
         login("qq-7", "七七");
-        nextStarted();
-        final CommunityListActivity a = launch(CommunityListActivity.class);
-        waitFor(new Callable<Boolean>() { public Boolean call() { return a.findViewById(R.id.ll_loading).getVisibility() == View.GONE; } });
-        dump(a);
-        ImageView icon = a.findViewById(R.id.img_collection);
-        click(a, R.id.ll_collection);
-        settle(500);
-        dump(a);
-        System.out.println("icon collection? " + (shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.collection));
-        System.out.println(post("postManage/appPostList?start=1&uId=qq-7"));
-        click(a, R.id.ll_collection);
-        settle(500);
-        dump(a);
-        System.out.println("icon collection_no? " + (shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.collection_no));
-        View panel = a.findViewById(R.id.ll_share_bottom);
-        System.out.println("panel y=" + panel.getTranslationY() + " bottom y=" + a.findViewById(R.id.rl_bottom).getTranslationY());
-        click(a, R.id.img_share);
+        open();
+        assertEquals("#我要上王者#|今天终于上王者了！|@阿狸|12|3|2", shown());
+
+        click(list, R.id.ll_collection);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(R.id.tv_collection_num).equals("13");
+            }
+        });
+        assertEquals(R.mipmap.collection, icon());
+        assertEquals("已收藏", toast());
+        assertEquals(1, firstPost("qq-7").get("collectFlag").getAsInt());
+        click(list, R.id.ll_collection);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(R.id.tv_collection_num).equals("12");
+            }
+        });
+        assertEquals(R.mipmap.collection_no, icon());
+        assertEquals(0, firstPost("qq-7").get("collectFlag").getAsInt());
+
+        View panel = list.findViewById(R.id.ll_share_bottom);
+        click(list, R.id.img_share);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        System.out.println("panel y=" + panel.getTranslationY() + " bottom y=" + a.findViewById(R.id.rl_bottom).getTranslationY());
-        RecyclerView rcy = a.findViewById(R.id.rcy);
-        rcy.getChildAt(0).performClick();
+        assertEquals(0f, panel.getTranslationY(), 0.1f);
+        ((RecyclerView) list.findViewById(R.id.rcy)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        System.out.println("panel y=" + panel.getTranslationY() + " bottom y=" + a.findViewById(R.id.rl_bottom).getTranslationY());
-        int[] ids = {R.id.ll_share_qq, R.id.ll_weixin_share, R.id.ll_qqzone_share, R.id.ll_weixinc_share};
-        for (int id : ids) {
-            click(a, id);
-            settle(300);
-            System.out.println("share toast=" + toast());
+        assertEquals(180f, panel.getTranslationY(), 0.1f);
+
+        ShareAction.clearShared();
+        for (int id : new int[]{R.id.ll_share_qq, R.id.ll_weixin_share, R.id.ll_qqzone_share, R.id.ll_weixinc_share}) {
+            click(list, id);
         }
-        for (ShareAction s : ShareAction.getShared()) System.out.println("SHARED " + s.getPlatform() + " " + s.getMedia().toUrl());
-        System.out.println(post("postManage/appPostList?start=1&uId=qq-7"));
-        System.out.println(post("setting/dailyTask?uId=qq-7"));
-        System.out.println(post("setting/noviceTask?uId=qq-7"));
-        click(a, R.id.img_release);
-        Intent next = nextStarted();
-        System.out.println("release: toast=" + toast() + " next=" + next + " extras=" + next.getExtras());
+        settle(500);
+        assertEquals("分享成功", toast());
+        String longPic = server.baseUrl() + "img/long_1.png";
+        assertEquals(4, ShareAction.getShared().size());
+        for (ShareAction s : ShareAction.getShared()) {
+            assertEquals(longPic, s.getMedia().toUrl());
+        }
+        assertEquals(Arrays.asList(SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN_CIRCLE),
+                Arrays.asList(ShareAction.getShared().get(0).getPlatform(), ShareAction.getShared().get(1).getPlatform(),
+                        ShareAction.getShared().get(2).getPlatform(), ShareAction.getShared().get(3).getPlatform()));
+        assertEquals(7, firstPost("qq-7").get("share").getAsInt());
+        // Sharing completes task 4 (daily) and task 2 (novice): both are now claimable.
+        assertTrue(post("setting/dailyTask?userId=qq-7").contains("{\"id\":4,\"status\":2,"));
+        assertTrue(post("setting/noviceTask?userId=qq-7").contains("{\"id\":2,\"status\":2,"));
+
+        click(list, R.id.img_release);
+        ShadowActivity.IntentForResult picker = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(MatisseActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals(15, picker.requestCode);
+    }
+
+    @Test
+    public void pagesFromTheStartOffsetAndStopsAtTheEdges() throws Exception {
+        open();
+        pull(600);
+        assertEquals("#我要上王者#|今天终于上王者了！|@阿狸|12|3|2", shown());
+        pull(-600);
+        assertEquals("#我们会有猫的#|楼下的橘猫又胖了。|@布丁|30|8|1", shown());
+        // Post 3 is not on the first page (two posts a page): it comes only from start=2.
+        pull(-600);
+        assertEquals("#cosplay#|周末漫展的新衣服。|@小满|5|1|3", shown());
+        pull(-600);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_loading).getVisibility());
+        pull(600);
+        assertEquals(View.GONE, list.findViewById(R.id.ll_loading).getVisibility());
+        assertEquals("#cosplay#|周末漫展的新衣服。|@小满|5|1|3", shown());
+        pull(600);
+        pull(600);
+        assertEquals("#我要上王者#|今天终于上王者了！|@阿狸|12|3|2", shown());
+    }
+
+    @Test
+    public void loggedOutLikeAndReleaseSendToLogin() throws Exception {
+        open();
+        click(list, R.id.ll_collection);
+        assertEquals("请先登录", toast());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("12", text(R.id.tv_collection_num));
+        click(list, R.id.img_release);
+        assertEquals("请先登录", toast());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
+        settle(300);
+        assertEquals(12, firstPost("x").get("like").getAsInt());
     }
 }

@@ -48,6 +48,10 @@ public abstract class JobTest {
         java.lang.reflect.Field instance = UserRepository.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // Screens of earlier tests stay subscribed to the event bus: give each test a fresh one.
+        java.lang.reflect.Field bus = com.misarex.manhua.helper.RxBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.SYSTEM_ALERT_WINDOW,

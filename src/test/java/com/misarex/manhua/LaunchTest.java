@@ -22,6 +22,8 @@ public class LaunchTest extends JobTest {
         long started = System.currentTimeMillis();
         final Activity splash = launch(Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class), launch);
+        assertTrue(app instanceof MyApplication);
+        assertEquals(R.drawable.yaw, glideModel(splash.findViewById(R.id.img_gif)));
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 if (next == null) {

@@ -1,91 +1,145 @@
 package com.misarex.manhua;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.misarex.manhua.activity.login.LoginActivity;
+import com.misarex.manhua.activity.main.MainAcivity;
 import com.misarex.manhua.activity.role.RoleActivity;
 
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
+/** J11: roles, their skins, unlocking and setting the lobby image. */
 public class RoleJobTest extends JobTest {
 
-    private String res(ImageView v) {
-        int id = shadowOf(v.getDrawable()).getCreatedFromResId();
-        return id == 0 ? "?" : app.getResources().getResourceEntryName(id);
+    private RoleActivity role;
+
+    private void open(RoleActivity screen) throws Exception {
+        role = screen;
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(R.id.tv_form).length() > 0 && role.findViewById(R.id.clip_page) != null;
+            }
+        });
     }
 
-    private void dump(String tag, RoleActivity r) {
-        System.out.println(tag + ": name=" + ((TextView) r.findViewById(R.id.tv_role_name)).getText() + " form=" + ((TextView) r.findViewById(R.id.tv_form)).getText()
-                + " pic=" + res((ImageView) r.findViewById(R.id.img_character)) + " gold=" + ((TextView) r.findViewById(R.id.tv_gold_num)).getText() + " toast=" + toast());
+    private String text(int id) {
+        return ((TextView) role.findViewById(id)).getText().toString();
+    }
+
+    /** "name|label|picture" as the screen shows them. */
+    private String shown() {
+        ImageView pic = role.findViewById(R.id.img_character);
+        return text(R.id.tv_role_name) + "|" + text(R.id.tv_form) + "|"
+                + app.getResources().getResourceEntryName(shadowOf(pic.getDrawable()).getCreatedFromResId());
+    }
+
+    private void page(int index) {
+        ((ViewPager) role.findViewById(R.id.clip_page)).setCurrentItem(index);
+        settle0();
+    }
+
+    private void settle0() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private void until(final int id, final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(id).equals(text);
+            }
+        });
     }
 
     @Test
-    public void explore() throws Exception {
+    public void unlocksWithJustEnoughGoldSetsTheSkinAndTheMainScreenShowsIt() throws Exception {
         login("qq-5", "五五");
-        nextStarted();
-        for (int task : new int[]{1, 3, 4, 6, 7}) {
+        for (int task : new int[]{1, 3, 6}) { // 50 + 200 + 200 + 50: exactly the price of skin 5
             post("setting/modifyStatus?uId=qq-5&userId=qq-5&taskId=" + task + "&status=2");
             post("setting/modifyStatus?uId=qq-5&userId=qq-5&taskId=" + task + "&status=3");
         }
         post("setting/addRoleFlag?uId=qq-5&flag=1");
-        System.out.println(post("setting/appGoldAndDiamond?userId=qq-5") + post("user/roleFlag?uId=qq-5"));
-        final RoleActivity r = launch(RoleActivity.class);
-        final TextView form = r.findViewById(R.id.tv_form);
-        waitFor(new Callable<Boolean>() { public Boolean call() { return form.getText().length() > 0 && r.findViewById(R.id.clip_page) != null; } });
-        settle(300);
-        dump("start", r);
-        System.out.println(post("user/roleFlag?uId=qq-5"));
-        final ViewPager pager = r.findViewById(R.id.clip_page);
-        pager.setCurrentItem(1);
-        settle(100);
-        dump("page1", r);
-        click(r, R.id.tv_form);
-        dump("share", r);
-        pager.setCurrentItem(2);
-        settle(100);
-        dump("page2", r);
-        click(r, R.id.tv_form);
-        settle(300);
-        dump("1500", r);
-        int[] roles = {R.id.img_role_three, R.id.img_role_two, R.id.img_role_one, R.id.img_role_fore};
-        for (int id : roles) {
-            click(r, id);
-            settle(100);
-            dump(r.getResources().getResourceEntryName(id), r);
-        }
-        click(r, R.id.img_role_one);
-        pager.setCurrentItem(1);
-        settle(100);
-        dump("xiaoke page1", r);
-        click(r, R.id.tv_form);
-        settle(500);
-        dump("unlock", r);
-        click(r, R.id.tv_form);
-        settle(500);
-        dump("set", r);
-        System.out.println(post("user/showUser?uId=qq-5"));
-        click(r, R.id.img_back);
-        Intent res = shadowOf(r).getResultIntent();
-        System.out.println("back result=" + shadowOf(r).getResultCode() + " skin=" + (res == null ? null : res.getIntExtra("skin", 0)));
+        final MainAcivity main = launch(MainAcivity.class);
+        click(main, R.id.ll_role);
+        ShadowActivity.IntentForResult start = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(18, start.requestCode);
+        open(launch(RoleActivity.class, start.intent));
+        until(R.id.tv_gold_num, "500");
+        assertEquals("安琪|已设为大厅形象|anqi_fore", shown());
+        assertTrue(post("user/roleFlag?uId=qq-5").contains("\"roleFlag\":\"0\""));
+
+        click(role, R.id.img_role_one);
+        assertEquals("小可|设为大厅形象|role_one", shown());
+        page(1);
+        assertEquals("小可|500金币解锁|cart_two", shown());
+        click(role, R.id.tv_form);
+        until(R.id.tv_gold_num, "0");
+        assertEquals("设为大厅形象", text(R.id.tv_form));
+        assertTrue(post("setting/appGoldAndDiamond?userId=qq-5").contains("\"gold\":0"));
+        click(role, R.id.tv_form);
+        until(R.id.tv_form, "已设为大厅形象");
+        assertEquals("成功设置为大厅形象", toast());
+        assertTrue(post("user/showUser?uId=qq-5").contains("\"skinId\":5"));
+
+        click(role, R.id.img_back);
+        assertEquals(Activity.RESULT_OK, shadowOf(role).getResultCode());
+        assertEquals(5, shadowOf(role).getResultIntent().getIntExtra("skin", 0));
+        shadowOf(main).receiveResult(start.intent, Activity.RESULT_OK, shadowOf(role).getResultIntent());
+        assertEquals(R.drawable.misarex_two, glideModel(main.findViewById(R.id.img_girl)));
     }
 
     @Test
-    public void exploreLoggedOut() throws Exception {
-        final RoleActivity r = launch(RoleActivity.class);
-        final TextView form = r.findViewById(R.id.tv_form);
-        waitFor(new Callable<Boolean>() { public Boolean call() { return form.getText().length() > 0; } });
+    public void hintsRefusalsAndLoginFromTheLabel() throws Exception {
+        // An account that already owns skin 6 (丽莎) signs in later, on this screen.
+        post("user/showUser?uId=qq-4&username=qq4");
+        post("setting/modifyStatus?uId=qq-4&userId=qq-4&taskId=5&status=2");
+        post("setting/modifyStatus?uId=qq-4&userId=qq-4&taskId=5&status=3");
+        open(launch(RoleActivity.class));
+        click(role, R.id.img_role_three);
+        assertEquals("丽莎|1000金币解锁|lisha_role_three", shown());
+        click(role, R.id.img_role_one);
+        assertEquals("小可|登录解锁|role_one", shown());
+        click(role, R.id.tv_form);
+        assertEquals("请登录", toast());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // Signing in reloads the screen: the first role again, the account's gold and skins.
+        login("qq-4", "四四");
+        until(R.id.tv_gold_num, "50");
+        until(R.id.tv_form, "已设为大厅形象");
+        assertEquals("安琪|已设为大厅形象|anqi_fore", shown());
+        click(role, R.id.img_role_one);
+        assertEquals("小可|设为大厅形象|role_one", shown());
+        click(role, R.id.img_role_three);
+        assertEquals("丽莎|设为大厅形象|lisha_role_three", shown());
+
+        click(role, R.id.img_role_fore);
+        page(1);
+        assertEquals("安琪|分享解锁|anqi_role_two", shown());
+        click(role, R.id.tv_form);
+        assertEquals("【请先分享吃瓜中的帖子】", toast());
+        page(2);
+        assertEquals("安琪|1500金币解锁|anqi_role_three", shown());
+        click(role, R.id.tv_form);
+        assertEquals("【您可以通过完成任务获取更多金币来解锁】", toast());
+        click(role, R.id.img_role_two);
+        assertEquals("白灵|1000金币解锁|bailing_role_one", shown());
+        click(role, R.id.tv_form);
+        assertEquals("【您可以通过完成任务获取更多金币来解锁】", toast());
         settle(300);
-        dump("start", r);
-        click(r, R.id.img_role_one);
-        dump("xiaoke", r);
-        click(r, R.id.tv_form);
-        System.out.println("login? " + nextStarted() + " toast=" + toast());
+        assertTrue(post("setting/appGoldAndDiamond?userId=qq-4").contains("\"gold\":50"));
+        assertEquals("白灵|1000金币解锁|bailing_role_one", shown());
+
+        click(role, R.id.img_back);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(role).getResultCode());
     }
 }

@@ -1,92 +1,178 @@
 package com.misarex.manhua;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.misarex.manhua.activity.login.LoginActivity;
 import com.misarex.manhua.activity.main.MainAcivity;
+import com.misarex.manhua.activity.main.user.UserRepository;
 import com.misarex.manhua.activity.task.TaskActivity;
 
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
+/** J10: the daily and novice task lists and their rewards. */
 public class TaskJobTest extends JobTest {
 
-    private String res(ImageView v) {
-        int id = shadowOf(v.getDrawable()).getCreatedFromResId();
-        return id == 0 ? "?" : app.getResources().getResourceEntryName(id);
-    }
+    private TaskActivity task;
+    private RecyclerView daily, novice;
 
-    private void dump(String tag, RecyclerView rcy) {
-        StringBuilder b = new StringBuilder(tag + " vis=" + rcy.getVisibility() + ":");
-        for (int i = 0; i < rcy.getChildCount(); i++) {
-            View row = rcy.getChildAt(i);
-            b.append(" [").append(((TextView) row.findViewById(R.id.tv_task_description)).getText())
-                    .append(" ").append(res((ImageView) row.findViewById(R.id.img_reward)))
-                    .append(" ").append(((TextView) row.findViewById(R.id.tv_reward_num)).getText())
-                    .append(" ").append(res((ImageView) row.findViewById(R.id.img_complete_type))).append("]");
-        }
-        System.out.println(b);
-    }
-
-    @Test
-    public void explore() throws Exception {
-        login("qq-9", "九九");
-        nextStarted();
-        post("setting/modifyStatus?uId=qq-9&userId=qq-9&taskId=2&status=2");
-        final TaskActivity t = launch(TaskActivity.class);
-        final RecyclerView daily = t.findViewById(R.id.frame_daily).findViewById(R.id.rcy);
-        final RecyclerView novice = t.findViewById(R.id.frame_novice).findViewById(R.id.rcy);
-        waitFor(new Callable<Boolean>() { public Boolean call() { return daily.getChildCount() == 3 && novice.getAdapter() != null && novice.getAdapter().getItemCount() == 4; } });
-        System.out.println("gold=" + ((TextView) t.findViewById(R.id.tv_gold_num)).getText());
-        dump("daily", daily);
-        click(t, R.id.img_novice);
-        settle(100);
-        dump("novice", novice);
-        System.out.println("frames daily=" + t.findViewById(R.id.frame_daily).getVisibility() + " novice=" + t.findViewById(R.id.frame_novice).getVisibility());
-        novice.getChildAt(2).findViewById(R.id.img_complete_type).performClick();
-        settle(300);
-        System.out.println("tap status1: toast=" + toast() + " reward=" + t.findViewById(R.id.rl_reward).getVisibility());
-        novice.getChildAt(0).findViewById(R.id.img_complete_type).performClick();
-        settle(500);
-        System.out.println("claim gold: toast=" + toast() + " reward=" + t.findViewById(R.id.rl_reward).getVisibility() + " goldR=" + t.findViewById(R.id.ll_gold_reward).getVisibility() + " skin=" + t.findViewById(R.id.img_skin).getVisibility() + " gold=" + ((TextView) t.findViewById(R.id.tv_gold_num)).getText());
-        dump("novice", novice);
-        click(t, R.id.rl_reward);
-        novice.getChildAt(0).findViewById(R.id.img_complete_type).performClick();
-        settle(300);
-        System.out.println("claim again: reward=" + t.findViewById(R.id.rl_reward).getVisibility());
-        novice.getChildAt(1).findViewById(R.id.img_complete_type).performClick();
-        settle(500);
-        System.out.println("claim skin: reward=" + t.findViewById(R.id.rl_reward).getVisibility() + " goldR=" + t.findViewById(R.id.ll_gold_reward).getVisibility() + " skin=" + t.findViewById(R.id.img_skin).getVisibility() + " " + res((ImageView) t.findViewById(R.id.img_skin)));
-        System.out.println(post("user/roleFlag?uId=qq-9"));
-        System.out.println(post("setting/appGoldAndDiamond?userId=qq-9"));
-        click(t, R.id.img_back);
-        System.out.println("back result=" + shadowOf(t).getResultCode() + " finishing=" + t.isFinishing());
-    }
-
-    @Test
-    public void exploreLoggedOut() throws Exception {
-        final MainAcivity main = launch(MainAcivity.class);
-        final TextView name = main.findViewById(R.id.tv_name);
-        waitFor(new Callable<Boolean>() { public Boolean call() { return name.getText().toString().startsWith("游客"); } });
-        String id = com.misarex.manhua.activity.main.user.UserRepository.getInstance().getUserId();
-        System.out.println("device user " + id + " " + post("setting/modifyStatus?userId=" + id + "&taskId=6&status=2"));
+    private void open(MainAcivity main) throws Exception {
         click(main, R.id.rl_task);
-        Intent toTask = nextStarted();
-        final TaskActivity t = launch(TaskActivity.class, toTask);
-        final RecyclerView daily = t.findViewById(R.id.frame_daily).findViewById(R.id.rcy);
-        waitFor(new Callable<Boolean>() { public Boolean call() { return daily.getChildCount() == 3; } });
-        dump("daily", daily);
-        daily.getChildAt(1).findViewById(R.id.img_complete_type).performClick();
+        ShadowActivity.IntentForResult start = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(17, start.requestCode);
+        task = launch(TaskActivity.class, start.intent);
+        daily = task.findViewById(R.id.frame_daily).findViewById(R.id.rcy);
+        novice = task.findViewById(R.id.frame_novice).findViewById(R.id.rcy);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return daily.getChildCount() == 3 && novice.getAdapter() != null && novice.getAdapter().getItemCount() == 4;
+            }
+        });
+    }
+
+    private MainAcivity main(final String name) throws Exception {
+        final MainAcivity main = launch(MainAcivity.class);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) main.findViewById(R.id.tv_name)).getText().toString().startsWith(name);
+            }
+        });
+        return main;
+    }
+
+    private String res(View v) {
+        return app.getResources().getResourceEntryName(shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId());
+    }
+
+    /** A row as the user sees it: "description reward-icon xN state-icon". */
+    private String row(RecyclerView rcy, int i) {
+        View r = rcy.getChildAt(i);
+        return ((TextView) r.findViewById(R.id.tv_task_description)).getText() + " " + res(r.findViewById(R.id.img_reward))
+                + " " + ((TextView) r.findViewById(R.id.tv_reward_num)).getText() + " " + res(r.findViewById(R.id.img_complete_type));
+    }
+
+    private void claim(RecyclerView rcy, int i) throws Exception {
+        rcy.getChildAt(i).findViewById(R.id.img_complete_type).performClick();
         settle(300);
-        System.out.println("logged out claim: toast=" + toast() + " next=" + nextStarted());
-        click(t, R.id.img_back);
-        System.out.println("back result=" + shadowOf(t).getResultCode());
+    }
+
+    private void until(final View root, final int id, final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) root.findViewById(id)).getText().toString().equals(text);
+            }
+        });
+    }
+
+    private void untilServer(final String path, final String part) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return post(path).contains(part);
+            }
+        });
+    }
+
+    private String gold(String uid) throws Exception {
+        return post("setting/appGoldAndDiamond?userId=" + uid).replaceAll(".*\"gold\":(\\d+).*", "$1");
+    }
+
+    private int overlay() {
+        return task.findViewById(R.id.rl_reward).getVisibility();
+    }
+
+    @Test
+    public void claimsGoldAndSkinRewardsAndTheMainScreenFollows() throws Exception {
+        login("qq-9", "九九");
+        post("setting/modifyStatus?uId=qq-9&userId=qq-9&taskId=2&status=2");
+        final MainAcivity main = main("九九");
+        open(main);
+        assertEquals("50", ((TextView) task.findViewById(R.id.tv_gold_num)).getText().toString());
+        assertEquals("分享一个帖子 gold_reward x100 un_finish_task", row(daily, 0));
+        assertEquals("给一个帖子点赞 gold_reward x50 un_finish_task", row(daily, 2));
+        click(task, R.id.img_novice);
+        assertEquals(View.GONE, task.findViewById(R.id.frame_daily).getVisibility());
+        assertEquals(View.VISIBLE, task.findViewById(R.id.frame_novice).getVisibility());
+        settle(100);
+        assertEquals("完成第一次登录 gold_reward x200 complete_task", row(novice, 0));
+        assertEquals("第一次分享帖子 reward_skin x1 complete_task", row(novice, 1));
+        assertEquals("第一次发布帖子 reward_role x1 un_finish_task", row(novice, 3));
+
+        claim(novice, 0);
+        until(task.getWindow().getDecorView(), R.id.tv_gold_num, "250");
+        assertEquals(View.VISIBLE, overlay());
+        assertEquals(View.VISIBLE, task.findViewById(R.id.ll_gold_reward).getVisibility());
+        assertEquals(View.GONE, task.findViewById(R.id.img_skin).getVisibility());
+        assertEquals("完成第一次登录 gold_reward x200 completed_task", row(novice, 0));
+        assertEquals("250", gold("qq-9"));
+        click(task, R.id.rl_reward);
+        assertEquals(View.GONE, overlay());
+
+        claim(novice, 1);
+        untilServer("user/roleFlag?uId=qq-9", "\"roleFlag\":\"1\"");
+        assertEquals(View.VISIBLE, overlay());
+        assertEquals(View.GONE, task.findViewById(R.id.ll_gold_reward).getVisibility());
+        assertEquals("anqi_role_two", res(task.findViewById(R.id.img_skin)));
+
+        click(task, R.id.img_back);
+        assertEquals(Activity.RESULT_OK, shadowOf(task).getResultCode());
+        shadowOf(main).receiveResult(new android.content.Intent(main, TaskActivity.class), Activity.RESULT_OK, null);
+        until(main.getWindow().getDecorView(), R.id.tv_gold_num, "250");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return main.findViewById(R.id.img_role_hint).getVisibility() == View.VISIBLE;
+            }
+        });
+    }
+
+    @Test
+    public void onlyAClaimableTaskPaysAndOnlyOnce() throws Exception {
+        login("qq-3", "三三");
+        post("setting/modifyStatus?uId=qq-3&userId=qq-3&taskId=2&status=2");
+        open(main("三三"));
+        click(task, R.id.img_novice);
+        settle(100);
+        claim(novice, 2);
+        assertEquals(View.GONE, overlay());
+        assertEquals("50", gold("qq-3"));
+        claim(novice, 0);
+        untilServer("setting/appGoldAndDiamond?userId=qq-3", "\"gold\":250");
+        click(task, R.id.rl_reward);
+        claim(novice, 0);
+        assertEquals(View.GONE, overlay());
+        assertEquals("250", gold("qq-3"));
+        // Claimed elsewhere after the list was loaded: the server refuses, the row stays as it was.
+        post("setting/modifyStatus?uId=qq-3&userId=qq-3&taskId=2&status=3");
+        claim(novice, 1);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "奖励已经领取过了".equals(toast());
+            }
+        });
+        assertEquals(View.GONE, overlay());
+        assertEquals("第一次分享帖子 reward_skin x1 complete_task", row(novice, 1));
+    }
+
+    @Test
+    public void loggedOutClaimSendsToLogin() throws Exception {
+        MainAcivity main = main("游客");
+        String id = UserRepository.getInstance().getUserId();
+        post("setting/modifyStatus?userId=" + id + "&taskId=6&status=2");
+        open(main);
+        assertEquals("阅读一话漫画 gold_reward x50 complete_task", row(daily, 1));
+        claim(daily, 1);
+        assertEquals("登陆后领取奖励", toast());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("50", gold(id));
+        click(task, R.id.img_back);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(task).getResultCode());
     }
 }

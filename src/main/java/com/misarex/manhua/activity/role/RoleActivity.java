@@ -198,6 +198,9 @@ public class RoleActivity extends BaseActivity implements RoleContract.View,Skin
 
         fragmentTransaction.commit();
 
+        // A reload (after a login) replaces the lists: the labels read the skins by position.
+        mListBeanRole.clear();
+        mListBeanSkin.clear();
         mListBeanRole.addAll(roles);
         mListBeanSkin.addAll(skins);
 
