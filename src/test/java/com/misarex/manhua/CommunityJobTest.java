@@ -2,7 +2,6 @@ package com.misarex.manhua;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -67,7 +66,25 @@ public class CommunityJobTest extends JobTest {
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x + dx, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        settle(300);
+    }
+
+    /** Pulls, then the post shown once the loading cover is gone. */
+    private String next(float dx) throws Exception {
+        pull(dx);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.findViewById(R.id.ll_loading).getVisibility() == View.GONE;
+            }
+        });
+        return shown();
+    }
+
+    private void untilServer(final String path, final String part) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return post(path).contains(part);
+            }
+        });
     }
 
     private JsonObject firstPost(String uid) throws Exception {
@@ -115,7 +132,7 @@ public class CommunityJobTest extends JobTest {
         for (int id : new int[]{R.id.ll_share_qq, R.id.ll_weixin_share, R.id.ll_qqzone_share, R.id.ll_weixinc_share}) {
             click(list, id);
         }
-        settle(500);
+        settle(200);
         assertEquals("分享成功", toast());
         String longPic = server.baseUrl() + "img/long_1.png";
         assertEquals(4, ShareAction.getShared().size());
@@ -125,10 +142,10 @@ public class CommunityJobTest extends JobTest {
         assertEquals(Arrays.asList(SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN_CIRCLE),
                 Arrays.asList(ShareAction.getShared().get(0).getPlatform(), ShareAction.getShared().get(1).getPlatform(),
                         ShareAction.getShared().get(2).getPlatform(), ShareAction.getShared().get(3).getPlatform()));
-        assertEquals(7, firstPost("qq-7").get("share").getAsInt());
+        untilServer("postManage/appPostList?start=1", "\"share\":7,");
         // Sharing completes task 4 (daily) and task 2 (novice): both are now claimable.
-        assertTrue(post("setting/dailyTask?userId=qq-7").contains("{\"id\":4,\"status\":2,"));
-        assertTrue(post("setting/noviceTask?userId=qq-7").contains("{\"id\":2,\"status\":2,"));
+        untilServer("setting/dailyTask?userId=qq-7", "{\"id\":4,\"status\":2,");
+        untilServer("setting/noviceTask?userId=qq-7", "{\"id\":2,\"status\":2,");
 
         click(list, R.id.img_release);
         ShadowActivity.IntentForResult picker = shadowOf(list).getNextStartedActivityForResult();
@@ -139,21 +156,17 @@ public class CommunityJobTest extends JobTest {
     @Test
     public void pagesFromTheStartOffsetAndStopsAtTheEdges() throws Exception {
         open();
-        pull(600);
-        assertEquals("#我要上王者#|今天终于上王者了！|@阿狸|12|3|2", shown());
-        pull(-600);
-        assertEquals("#我们会有猫的#|楼下的橘猫又胖了。|@布丁|30|8|1", shown());
+        assertEquals("#我要上王者#|今天终于上王者了！|@阿狸|12|3|2", next(600));
+        assertEquals("#我们会有猫的#|楼下的橘猫又胖了。|@布丁|30|8|1", next(-600));
         // Post 3 is not on the first page (two posts a page): it comes only from start=2.
+        assertEquals("#cosplay#|周末漫展的新衣服。|@小满|5|1|3", next(-600));
+        // Past the last post the server has no more (start=3): the loading cover stays until a pull back.
         pull(-600);
-        assertEquals("#cosplay#|周末漫展的新衣服。|@小满|5|1|3", shown());
-        pull(-600);
+        settle(300);
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_loading).getVisibility());
-        pull(600);
-        assertEquals(View.GONE, list.findViewById(R.id.ll_loading).getVisibility());
-        assertEquals("#cosplay#|周末漫展的新衣服。|@小满|5|1|3", shown());
-        pull(600);
-        pull(600);
-        assertEquals("#我要上王者#|今天终于上王者了！|@阿狸|12|3|2", shown());
+        assertEquals("#cosplay#|周末漫展的新衣服。|@小满|5|1|3", next(600));
+        next(600);
+        assertEquals("#我要上王者#|今天终于上王者了！|@阿狸|12|3|2", next(600));
     }
 
     @Test

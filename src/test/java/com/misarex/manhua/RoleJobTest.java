@@ -43,12 +43,9 @@ public class RoleJobTest extends JobTest {
                 + app.getResources().getResourceEntryName(shadowOf(pic.getDrawable()).getCreatedFromResId());
     }
 
+    /** Turns the skin pager to a page, as a swipe ends. */
     private void page(int index) {
         ((ViewPager) role.findViewById(R.id.clip_page)).setCurrentItem(index);
-        settle0();
-    }
-
-    private void settle0() {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -75,7 +72,11 @@ public class RoleJobTest extends JobTest {
         open(launch(RoleActivity.class, start.intent));
         until(R.id.tv_gold_num, "500");
         assertEquals("安琪|已设为大厅形象|anqi_fore", shown());
-        assertTrue(post("user/roleFlag?uId=qq-5").contains("\"roleFlag\":\"0\""));
+        waitFor(new Callable<Boolean>() { // the role dot cleared on the server
+            public Boolean call() throws Exception {
+                return post("user/roleFlag?uId=qq-5").contains("\"roleFlag\":\"0\"");
+            }
+        });
 
         click(role, R.id.img_role_one);
         assertEquals("小可|设为大厅形象|role_one", shown());
