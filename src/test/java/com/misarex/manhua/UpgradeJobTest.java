@@ -54,7 +54,7 @@ public class UpgradeJobTest extends JobTest {
         button.performClick();
         assertEquals("正在下载", button.getText().toString());
         waitForLabel("安装");
-        assertEquals(20480, Beta.getStrategyTask().getSaveFile().length());
+        assertEquals(2097152, Beta.getStrategyTask().getSaveFile().length());
         assertFalse(upgrade.isFinishing());
         button.performClick();
         assertTrue(upgrade.isFinishing());

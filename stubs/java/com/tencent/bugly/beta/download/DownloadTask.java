@@ -108,8 +108,15 @@ public class DownloadTask {
             boolean append = code == HttpURLConnection.HTTP_PARTIAL;
             long length = connection.getContentLengthLong();
             mSaveFile.getParentFile().mkdirs();
-            try (InputStream in = connection.getInputStream();
-                 OutputStream out = new FileOutputStream(mSaveFile, append)) {
+            OutputStream file;
+            synchronized (this) {
+                // A stale run must not open (and so truncate) the file of the current one.
+                if (run != mRun) {
+                    return;
+                }
+                file = new FileOutputStream(mSaveFile, append);
+            }
+            try (InputStream in = connection.getInputStream(); OutputStream out = file) {
                 synchronized (this) {
                     mSavedLength = append ? saved : 0;
                     mTotalLength = length < 0 ? -1 : mSavedLength + length;
