@@ -68,6 +68,24 @@ public class MainScreenJobTest extends JobTest {
     }
 
     @Test
+    public void permissionsAreAskedAndLoginRunsWhateverTheAnswer() throws Exception {
+        shadowOf(app).denyPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        main = launch(MainAcivity.class);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked =
+                shadowOf(main).getLastRequestedPermission();
+        assertEquals(7, asked.requestedPermissions.length);
+        assertTrue(server.calls().isEmpty());
+        // The user refuses one of them: the device login runs all the same.
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{-1, 0, 0, 0, 0, 0, 0});
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(R.id.tv_name).equals("游客1");
+            }
+        });
+    }
+
+    @Test
     public void deviceLoginShowsServerUserAndEachButtonOpensItsScreen() throws Exception {
         openMain("游客1");
         assertEquals("50", text(R.id.tv_gold_num));
