@@ -33,16 +33,10 @@ public class DownloadTask {
     private int mStatus = INIT;
     /** Bumped by every start and stop; a download thread whose run is stale stops writing. */
     private int mRun;
-    private long mSavedLength;
-    private long mTotalLength = -1;
 
     public DownloadTask(String url, File saveFile) {
         mUrl = url;
         mSaveFile = saveFile;
-    }
-
-    public String getDownloadUrl() {
-        return mUrl;
     }
 
     public File getSaveFile() {
@@ -51,15 +45,6 @@ public class DownloadTask {
 
     public synchronized int getStatus() {
         return mStatus;
-    }
-
-    public synchronized long getSavedLength() {
-        return mSavedLength;
-    }
-
-    /** -1 while unknown. */
-    public synchronized long getTotalLength() {
-        return mTotalLength;
     }
 
     public void setListener(DownloadListener listener) {
@@ -106,7 +91,6 @@ public class DownloadTask {
                 return;
             }
             boolean append = code == HttpURLConnection.HTTP_PARTIAL;
-            long length = connection.getContentLengthLong();
             mSaveFile.getParentFile().mkdirs();
             OutputStream file;
             synchronized (this) {
@@ -117,10 +101,6 @@ public class DownloadTask {
                 file = new FileOutputStream(mSaveFile, append);
             }
             try (InputStream in = connection.getInputStream(); OutputStream out = file) {
-                synchronized (this) {
-                    mSavedLength = append ? saved : 0;
-                    mTotalLength = length < 0 ? -1 : mSavedLength + length;
-                }
                 byte[] buffer = new byte[8192];
                 long lastNotify = System.nanoTime();
                 int n;
@@ -130,7 +110,6 @@ public class DownloadTask {
                             return;
                         }
                         out.write(buffer, 0, n);
-                        mSavedLength += n;
                     }
                     if (System.nanoTime() - lastNotify >= NOTIFY_INTERVAL_NS) {
                         lastNotify = System.nanoTime();
@@ -143,7 +122,6 @@ public class DownloadTask {
                     return;
                 }
                 mStatus = COMPLETE;
-                mTotalLength = mSavedLength;
             }
             post(COMPLETE, 0, null);
         } catch (IOException e) {
