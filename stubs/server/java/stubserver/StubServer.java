@@ -175,7 +175,7 @@ public final class StubServer {
             int[] size = backend.seed.imageSizes.getOrDefault(n.split("_")[0], new int[]{120, 120});
             BufferedImage img = new BufferedImage(size[0], size[1], BufferedImage.TYPE_INT_RGB);
             int h = n.hashCode();
-            Color c = Color.getHSBColor((h & 0xffff) / 65536f, 0.45f + ((h >>> 16) & 0xff) / 1020f, 0.85f);
+            Color c = Color.getHSBColor((h * 0x9E3779B9 >>> 16) / 65536f, 0.45f + ((h >>> 16) & 0xff) / 1020f, 0.85f);
             for (int y = 0; y < size[1]; y++) for (int x = 0; x < size[0]; x++) img.setRGB(x, y, c.getRGB());
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             try {
