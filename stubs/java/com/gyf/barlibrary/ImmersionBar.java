@@ -27,7 +27,6 @@ public class ImmersionBar {
     private boolean mFitsSystemWindows;
     private boolean mKeyboardEnable;
     private boolean mNavigationBarEnable;
-    private int mFlymeFontColor;
 
     private ImmersionBar(Activity activity) {
         mActivity = activity;
@@ -53,7 +52,6 @@ public class ImmersionBar {
         mFitsSystemWindows = false;
         mKeyboardEnable = false;
         mNavigationBarEnable = true;
-        mFlymeFontColor = 0;
         return this;
     }
 
@@ -74,9 +72,8 @@ public class ImmersionBar {
         return this;
     }
 
-    /** Font colour for Flyme's own status bar API; only kept, other systems have no such call. */
+    /** Font colour for Flyme's own status bar API; no effect, other systems have no such call. */
     public ImmersionBar flymeOSStatusBarFontColor(int colorRes) {
-        mFlymeFontColor = ContextCompat.getColor(mActivity, colorRes);
         return this;
     }
 

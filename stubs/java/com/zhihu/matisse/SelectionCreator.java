@@ -15,7 +15,6 @@ import java.util.Set;
 public final class SelectionCreator {
     private final Activity mActivity;
     private final Set<MimeType> mMimeTypes;
-    private boolean mCountable;
     private int mMaxSelectable = 1;
 
     SelectionCreator(Activity activity, Set<MimeType> mimeTypes) {
@@ -23,9 +22,8 @@ public final class SelectionCreator {
         mMimeTypes = mimeTypes;
     }
 
-    /** Numbered ticks in the vendor's grid; the system picker shows none, so it is only kept. */
+    /** Numbered ticks in the vendor's grid; the system picker shows none, so it has no effect. */
     public SelectionCreator countable(boolean countable) {
-        mCountable = countable;
         return this;
     }
 

@@ -3,8 +3,8 @@
  * from the app's calls. A FrameLayout around one content view (e.g. a RecyclerView): a
  * horizontal drag past the content's left edge fires OnRefreshListener.onRefresh, past its right
  * edge OnLoadMoreListener.onLoadMore; finishRefresh / finishLoadMore bring the content back.
- * Auto load-more (loading when the content is scrolled to its end) is not done here: the flag is
- * only kept.
+ * Auto load-more (loading when the content is scrolled to its end) is not done here: its setting
+ * has no effect.
  */
 package com.scwang.smartrefresh.horizontal;
 
@@ -31,7 +31,6 @@ public class SmartRefreshHorizontal extends FrameLayout implements RefreshLayout
     private float mFooterPx;
     private float mDragRate = 0.5f;
     private int mReboundDuration = 300;
-    private boolean mAutoLoadMore = true;
     private boolean mFooterTranslationContent = true;
 
     private final ClassicsHeader mHeader;
@@ -221,7 +220,6 @@ public class SmartRefreshHorizontal extends FrameLayout implements RefreshLayout
 
     @Override
     public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
-        mAutoLoadMore = enabled;
         return this;
     }
 
