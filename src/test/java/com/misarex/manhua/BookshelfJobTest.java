@@ -1,13 +1,10 @@
 package com.misarex.manhua;
 
-import static com.misarex.manhua.CartoonIntroJobTest.drawn;
-import static com.misarex.manhua.CartoonIntroJobTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;

@@ -9,11 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.misarex.manhua.activity.cartoon_introd.CartoonIntrodActivity;
 import com.misarex.manhua.activity.cartoon_look.CartoonLookActivity;
@@ -23,32 +19,6 @@ import org.junit.Test;
 
 /** J5: the cartoon intro, from its intent (extra cartoon_id) against the stub server. */
 public class CartoonIntroJobTest extends JobTest {
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    /** The resource an ImageView shows, or a view's background was made from. */
-    static int drawn(View v) {
-        Drawable d = v instanceof ImageView ? ((ImageView) v).getDrawable() : v.getBackground();
-        return shadowOf(d).getCreatedFromResId();
-    }
-
-    static int drawn(Activity a, int id) {
-        return drawn(a.findViewById(id));
-    }
-
-    static View row(Activity a, int listId, int i) {
-        return ((RecyclerView) a.findViewById(listId)).getChildAt(i);
-    }
-
-    static int rows(Activity a, int listId) {
-        return ((RecyclerView) a.findViewById(listId)).getChildCount();
-    }
 
     CartoonIntrodActivity open(int cartoonId) throws Exception {
         CartoonIntrodActivity a = launch(CartoonIntrodActivity.class,

@@ -10,8 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -44,7 +42,7 @@ public class CommunityJobTest extends JobTest {
     }
 
     private String text(int id) {
-        return ((TextView) list.findViewById(id)).getText().toString();
+        return text(list, id);
     }
 
     /** The post shown: "topic|text|name|likes|shares|pictures". */
@@ -93,7 +91,7 @@ public class CommunityJobTest extends JobTest {
     }
 
     private int icon() {
-        return shadowOf(((ImageView) list.findViewById(R.id.img_collection)).getDrawable()).getCreatedFromResId();
+        return drawn(list, R.id.img_collection);
     }
 
     @Test

@@ -122,7 +122,7 @@ public class CommunityReleaseJobTest extends JobTest {
         assertEquals(7, topics.getAdapter().getItemCount());
         assertEquals("#无#", ((TextView) topics.getChildAt(0)).getText().toString());
         topics.getChildAt(2).performClick();
-        assertEquals("#我要上王者#", ((TextView) compose.findViewById(R.id.tv_label)).getText().toString());
+        assertEquals("#我要上王者#", text(compose, R.id.tv_label));
         assertEquals(View.GONE, topics.getVisibility());
         ((EditText) compose.findViewById(R.id.et_content)).setText("两张新图");
 
@@ -165,9 +165,9 @@ public class CommunityReleaseJobTest extends JobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(compose).getResultCode());
 
         openList();
-        assertEquals("#我要上王者#", ((TextView) list.findViewById(R.id.tv_topic)).getText().toString());
-        assertEquals("两张新图", ((TextView) list.findViewById(R.id.tv_content)).getText().toString());
-        assertEquals("@八八", ((TextView) list.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("#我要上王者#", text(list, R.id.tv_topic));
+        assertEquals("两张新图", text(list, R.id.tv_content));
+        assertEquals("@八八", text(list, R.id.tv_name));
         ViewGroup pictures = ((RecyclerView) list.findViewById(R.id.rcy)).getChildAt(0).findViewById(R.id.ll_img);
         assertEquals(2, pictures.getChildCount());
     }

@@ -6,8 +6,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.misarex.manhua.activity.login.LoginActivity;
 import com.misarex.manhua.activity.main.user.UserRepository;
@@ -97,6 +101,32 @@ public abstract class JobTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The resource an ImageView shows, or a view's background was made from. */
+    protected static int drawn(View v) {
+        Drawable d = v instanceof ImageView ? ((ImageView) v).getDrawable() : v.getBackground();
+        return shadowOf(d).getCreatedFromResId();
+    }
+
+    protected static int drawn(Activity a, int id) {
+        return drawn(a.findViewById(id));
+    }
+
+    protected static View row(Activity a, int listId, int i) {
+        return ((RecyclerView) a.findViewById(listId)).getChildAt(i);
+    }
+
+    protected static int rows(Activity a, int listId) {
+        return ((RecyclerView) a.findViewById(listId)).getChildCount();
     }
 
     protected Intent nextStarted() {

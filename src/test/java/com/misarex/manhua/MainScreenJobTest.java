@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.misarex.manhua.activity.book_shelf.BookShelfActivity;
 import com.misarex.manhua.activity.community_list.CommunityListActivity;
@@ -46,7 +45,7 @@ public class MainScreenJobTest extends JobTest {
     }
 
     private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
+        return text(main, id);
     }
 
     private int visibility(int id) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.misarex.manhua.activity.main.MainAcivity;
 import com.misarex.manhua.activity.message.MessageActivity;
@@ -23,13 +22,13 @@ public class MessageJobTest extends JobTest {
         final MainAcivity main = launch(MainAcivity.class);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return ((TextView) main.findViewById(R.id.tv_name)).getText().toString().equals("小三");
+                return text(main, R.id.tv_name).equals("小三");
             }
         });
         click(main, R.id.ll_message);
         MessageActivity message = launch(MessageActivity.class, nextStarted());
-        assertEquals("暂时还没有消息", ((TextView) message.findViewById(R.id.tv_no_data_hint)).getText().toString());
-        assertEquals("50", ((TextView) message.findViewById(R.id.tv_gold_num)).getText().toString());
+        assertEquals("暂时还没有消息", text(message, R.id.tv_no_data_hint));
+        assertEquals("50", text(message, R.id.tv_gold_num));
         click(message, R.id.ll_jewel_num);
         assertEquals("工程师熬夜开发中", toast());
         assertNull(nextStarted());

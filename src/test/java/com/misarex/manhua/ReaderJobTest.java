@@ -1,9 +1,5 @@
 package com.misarex.manhua;
 
-import static com.misarex.manhua.CartoonIntroJobTest.drawn;
-import static com.misarex.manhua.CartoonIntroJobTest.row;
-import static com.misarex.manhua.CartoonIntroJobTest.rows;
-import static com.misarex.manhua.CartoonIntroJobTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

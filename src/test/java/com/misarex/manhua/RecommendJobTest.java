@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.misarex.manhua.activity.cartoon_introd.CartoonIntrodActivity;
 import com.misarex.manhua.activity.main.MainAcivity;
@@ -24,7 +23,7 @@ public class RecommendJobTest extends JobTest {
         final MainAcivity main = launch(MainAcivity.class);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return ((TextView) main.findViewById(R.id.tv_name)).getText().toString().equals("游客1");
+                return text(main, R.id.tv_name).equals("游客1");
             }
         });
         click(main, R.id.img_recommend);
@@ -46,7 +45,7 @@ public class RecommendJobTest extends JobTest {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return list.getChildCount() == 3
-                        && ((TextView) recommend.findViewById(R.id.tv_gold_num)).getText().toString().equals("50");
+                        && text(recommend, R.id.tv_gold_num).equals("50");
             }
         });
         for (int i = 0; i < 3; i++) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.misarex.manhua.activity.login.LoginActivity;
 import com.misarex.manhua.activity.main.MainAcivity;
@@ -33,14 +32,14 @@ public class RoleJobTest extends JobTest {
     }
 
     private String text(int id) {
-        return ((TextView) role.findViewById(id)).getText().toString();
+        return text(role, id);
     }
 
     /** "name|label|picture" as the screen shows them. */
     private String shown() {
         ImageView pic = role.findViewById(R.id.img_character);
         return text(R.id.tv_role_name) + "|" + text(R.id.tv_form) + "|"
-                + app.getResources().getResourceEntryName(shadowOf(pic.getDrawable()).getCreatedFromResId());
+                + app.getResources().getResourceEntryName(drawn(pic));
     }
 
     /** Turns the skin pager to a page, as a swipe ends. */

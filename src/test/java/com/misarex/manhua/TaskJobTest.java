@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.misarex.manhua.activity.login.LoginActivity;
 import com.misarex.manhua.activity.main.MainAcivity;
@@ -43,21 +41,21 @@ public class TaskJobTest extends JobTest {
         final MainAcivity main = launch(MainAcivity.class);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return ((TextView) main.findViewById(R.id.tv_name)).getText().toString().startsWith(name);
+                return text(main, R.id.tv_name).startsWith(name);
             }
         });
         return main;
     }
 
     private String res(View v) {
-        return app.getResources().getResourceEntryName(shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId());
+        return app.getResources().getResourceEntryName(drawn(v));
     }
 
     /** A row as the user sees it: "description reward-icon xN state-icon". */
     private String row(RecyclerView rcy, int i) {
         View r = rcy.getChildAt(i);
-        return ((TextView) r.findViewById(R.id.tv_task_description)).getText() + " " + res(r.findViewById(R.id.img_reward))
-                + " " + ((TextView) r.findViewById(R.id.tv_reward_num)).getText() + " " + res(r.findViewById(R.id.img_complete_type));
+        return text(r, R.id.tv_task_description) + " " + res(r.findViewById(R.id.img_reward))
+                + " " + text(r, R.id.tv_reward_num) + " " + res(r.findViewById(R.id.img_complete_type));
     }
 
     private void claim(RecyclerView rcy, int i) throws Exception {
@@ -68,7 +66,7 @@ public class TaskJobTest extends JobTest {
     private void until(final View root, final int id, final String text) throws Exception {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return ((TextView) root.findViewById(id)).getText().toString().equals(text);
+                return text(root, id).equals(text);
             }
         });
     }
@@ -95,7 +93,7 @@ public class TaskJobTest extends JobTest {
         post("setting/modifyStatus?uId=qq-9&userId=qq-9&taskId=2&status=2");
         final MainAcivity main = main("九九");
         open(main);
-        assertEquals("50", ((TextView) task.findViewById(R.id.tv_gold_num)).getText().toString());
+        assertEquals("50", text(task, R.id.tv_gold_num));
         assertEquals("分享一个帖子 gold_reward x100 un_finish_task", row(daily, 0));
         assertEquals("给一个帖子点赞 gold_reward x50 un_finish_task", row(daily, 2));
         click(task, R.id.img_novice);

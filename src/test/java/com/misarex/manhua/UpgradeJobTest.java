@@ -44,8 +44,8 @@ public class UpgradeJobTest extends JobTest {
     @Test
     public void reportedUpgradeDownloadsWithItsLabelsAndCloses() throws Exception {
         UpgradeActivity upgrade = report("manhua-update.apk");
-        assertEquals("新版本：1.2.0", ((TextView) upgrade.findViewById(R.id.tv_version_code)).getText().toString());
-        assertEquals("新增书架排序", ((TextView) upgrade.findViewById(R.id.tv_up_explain)).getText().toString());
+        assertEquals("新版本：1.2.0", text(upgrade, R.id.tv_version_code));
+        assertEquals("新增书架排序", text(upgrade, R.id.tv_up_explain));
         assertEquals("立即更新", button.getText().toString());
         button.performClick();
         assertEquals("正在下载", button.getText().toString());
