@@ -16,6 +16,7 @@ import com.misarex.manhua.activity.recommend.RecommendActvity;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class RecommendJobTest extends JobTest {
 
@@ -33,7 +34,7 @@ public class RecommendJobTest extends JobTest {
     private void waitForToast(final String text) throws Exception {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return text.equals(toast());
+                return ShadowToast.showedToast(text);
             }
         });
     }
@@ -68,6 +69,7 @@ public class RecommendJobTest extends JobTest {
         server.stop();
         launch(RecommendActvity.class, intent);
         waitForToast("云朵的服务器开小差了");
+        waitForToast("小可的服务器开小差了");
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         launch(RecommendActvity.class, intent);

@@ -23,6 +23,7 @@ import com.misarex.manhua.base.BaseActivity;
 public class SplashActivity extends BaseActivity {
     @BindView(R.id.img_gif)
     ImageView imgGif;
+    private Thread mDelayThread;
 
     @Override
     protected void initView2() {
@@ -41,7 +42,7 @@ public class SplashActivity extends BaseActivity {
         }).into(imgGif);
 
         // Show the splash for three seconds, then open the main screen
-        new Thread() {
+        mDelayThread = new Thread() {
             public void run() {
                 super.run();
                 try {
@@ -55,7 +56,15 @@ public class SplashActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-        }.start();
+        };
+        mDelayThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left before its three seconds opens no main screen.
+        mDelayThread.interrupt();
     }
 
     @Override

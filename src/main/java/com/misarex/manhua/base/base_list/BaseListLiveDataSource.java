@@ -22,6 +22,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -178,25 +179,32 @@ public abstract class BaseListLiveDataSource<ResultType extends BaseListBean>
                 ResponseBody body = response.body();
                 // Cleared before the null check, so an empty body does not block every later load.
                 mIsRefreshing = false;
-                if (body == null) return;
+                // A non-success HTTP status brings no body: it ends like a failed request.
+                if (body == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 try {
                     String s = body.string();
-                    // The raw body is stored before parsing, so whatever page 1 returned becomes
-                    // the cache.
-                    if (isCacheable() && mCurrentPage == FIRST_PAGE) {
-                        saveDataToCache(s);
-                    }
                     Type[] actualTypeArguments = ((ParameterizedType) BaseListLiveDataSource.this.getClass()
                             .getGenericSuperclass()).getActualTypeArguments();
                     Gson gson = new Gson();
                     ResultType bean = gson.fromJson(s, actualTypeArguments[0]);
                     if (bean == null) return;
+                    if (bean.pageBean != null) {
+                        mTotalPage = bean.pageBean.pageTotal;
+                    }
                     // Fires before the success check, so it can come together with the data or
                     // with onLoadError.
                     if (bean.pageBean != null && mCurrentPage == mTotalPage && mLoadStatuslistener != null) {
                         mLoadStatuslistener.onListNoMoreData();
                     }
                     if (bean.isSucceed()) {
+                        // Only a successful page 1 becomes the cache, so an error reply never
+                        // replaces a good list.
+                        if (isCacheable() && mCurrentPage == FIRST_PAGE) {
+                            saveDataToCache(s);
+                        }
                         mListLiveData.postValue(bean);
                     } else if (mLoadStatuslistener != null) {
                         // This exact server message for an out-of-range page means the end of the
@@ -217,9 +225,15 @@ public abstract class BaseListLiveDataSource<ResultType extends BaseListBean>
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable throwable) {
+                // Calls cancelled by a refresh end here too: they stay silent and leave the flag
+                // and the page to the refresh's own request.
+                if (call.isCanceled()) return;
                 mIsRefreshing = false;
-                // Calls cancelled by a refresh end here too, and they stay silent.
-                if (mLoadStatuslistener != null && !call.isCanceled())
+                // A failed load-more asks for the same page again on the next pull.
+                if (mCurrentPage > FIRST_PAGE) {
+                    mCurrentPage--;
+                }
+                if (mLoadStatuslistener != null)
                     mLoadStatuslistener.onLoadError("云朵的服务器开小差了");
             }
         });

@@ -59,6 +59,8 @@ public class CartoonDetailModelImpl implements CartoonDetailModel {
                     baseCallback.onError("上传阅读记录出错");
                 } else if (result.isSucceed()) {
                     baseCallback.onSucceed(result);
+                } else {
+                    baseCallback.onError(result.message);
                 }
             }
 

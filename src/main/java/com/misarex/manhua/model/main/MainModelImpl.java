@@ -35,7 +35,7 @@ public class MainModelImpl implements MainModel {
 
             @Override
             public void onFailure(Call<GoldBean> call, Throwable t) {
-
+                baseCallback.onError("小可的服务器开小差了");
             }
         });
     }

@@ -17,7 +17,7 @@ public class UserRepository implements IUserRepository {
 
 
 
-	private static UserRepository instance;
+	private static volatile UserRepository instance;
 
 	/**
 	 * 创建用户仓库
@@ -52,8 +52,9 @@ public class UserRepository implements IUserRepository {
 		if (instance == null) {
 			synchronized(UserRepository.class) {
 				if (instance == null) {
-					instance = new UserRepository();
-					instance.getCachedBeanSync();
+					UserRepository repository = new UserRepository();
+					repository.getCachedBeanSync();
+					instance = repository;
 				}
 			}
 		}
