@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.misarex.manhua.activity.community_list.CommunityListActivity;
@@ -158,13 +159,25 @@ public class CommunityJobTest extends JobTest {
         assertEquals("#我们会有猫的#|楼下的橘猫又胖了。|@布丁|30|8|1", next(-600));
         // Post 3 is not on the first page (two posts a page): it comes only from start=2.
         assertEquals("#cosplay#|周末漫展的新衣服。|@小满|5|1|3", next(-600));
-        // Past the last post the server has no more (start=3): the loading cover stays until a pull back.
+        // Past the last post the server has no more (start=3), asked twice: the loading cover
+        // stays until a pull back, which shows the post before the last.
         pull(-600);
         settle(300);
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_loading).getVisibility());
-        assertEquals("#cosplay#|周末漫展的新衣服。|@小满|5|1|3", next(600));
+        pull(-600);
+        settle(300);
+        assertEquals("#我们会有猫的#|楼下的橘猫又胖了。|@布丁|30|8|1", next(600));
         next(600);
         assertEquals("#我要上王者#|今天终于上王者了！|@阿狸|12|3|2", next(600));
+    }
+
+    @Test
+    public void anEmptyFeedKeepsTheScreen() throws Exception {
+        reseed(seed -> seed.add("posts", new JsonArray()));
+        list = launch(CommunityListActivity.class);
+        settle(500);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_loading).getVisibility());
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.rcy)).getChildCount());
     }
 
     @Test

@@ -196,4 +196,15 @@ public class CommunityReleaseJobTest extends JobTest {
         assertEquals("#无#", post.get("topic").getAsString());
         assertEquals(4, post.get("postId").getAsInt());
     }
+
+    @Test
+    public void anUnreadablePictureClosesTheComposeScreen() throws Exception {
+        login("qq-9", "九九");
+        Uri gone = Uri.fromFile(new File(app.getFilesDir(), "gone.png"));
+        CommunityReleaseActivity compose = launch(CommunityReleaseActivity.class, new Intent(app, CommunityReleaseActivity.class)
+                .putParcelableArrayListExtra("extra_result_selection", new ArrayList<>(Arrays.asList(gone)))
+                .putStringArrayListExtra("extra_result_selection_path", new ArrayList<>(Arrays.asList(gone.getPath()))));
+        assertEquals("图片读取失败，请重新选择", toast());
+        assertTrue(compose.isFinishing());
+    }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.misarex.manhua.activity.login.LoginActivity;
@@ -13,6 +14,7 @@ import com.misarex.manhua.activity.setting.SettingActivity;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class FeedbackJobTest extends JobTest {
 
@@ -59,5 +61,11 @@ public class FeedbackJobTest extends JobTest {
         });
         assertEquals("发送成功", toast());
         assertTrue(server.calls().contains("setting/appSuggest {contact=qq 123456, suggest=翻页太慢了，希望改进, uId=qq-7}"));
+    }
+
+    @Test
+    public void aRecreatedScreenShowsOneForm() {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) setting.findViewById(R.id.frame_feed_back)).getChildCount());
     }
 }

@@ -13,11 +13,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.misarex.manhua.activity.login.LoginActivity;
 import com.misarex.manhua.activity.main.user.UserRepository;
 import com.umeng.socialize.UMShareAPI;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,6 +71,24 @@ public abstract class JobTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.SYSTEM_ALERT_WINDOW,
                 Manifest.permission.GET_ACCOUNTS, Manifest.permission.WRITE_APN_SETTINGS);
+    }
+
+    /** Restarts the stub backend from a changed copy of its seed, and points the app at it. */
+    protected void reseed(Consumer<JsonObject> change) throws Exception {
+        JsonObject json = JsonParser.parseString(new String(
+                Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(json);
+        File changed = File.createTempFile("seed", ".json");
+        changed.deleteOnExit();
+        Files.write(changed.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        System.setProperty("stubserver.seed", changed.getPath());
+        try {
+            server = StubServer.start();
+        } finally {
+            System.clearProperty("stubserver.seed");
+        }
+        System.setProperty("manhua.base_url", server.baseUrl());
     }
 
     @After

@@ -100,6 +100,14 @@ public class ReaderJobTest extends JobTest {
     }
 
     @Test
+    public void aChapterWithoutPagesKeepsTheReaderOpen() throws Exception {
+        reseed(seed -> seed.getAsJsonArray("cartoons").get(1).getAsJsonObject().addProperty("pages", 0));
+        CartoonLookActivity r = open(2, "201");
+        settle(500);
+        assertEquals(View.VISIBLE, r.findViewById(R.id.ll_loading).getVisibility());
+    }
+
+    @Test
     public void unsavedHistoryReturnsNoChange() throws Exception {
         CartoonLookActivity r = open(2, null);
         waitFor(() -> r.findViewById(R.id.ll_loading).getVisibility() == View.GONE);

@@ -349,9 +349,9 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
 
         List<CartoonLookBean.ContentBean> list = cartoonLookBean.content;
         mCartoonLookBean = cartoonLookBean;
-        // A null list leaves the old pages and the loading overlay in place. A non-null list must
-        // hold at least one page, because its first chapterId is read.
-        if(list==null){
+        // A null or empty list leaves the old pages and the loading overlay in place: the first
+        // page's chapterId is read below.
+        if(list==null || list.isEmpty()){
             return;
         }
         mCatalogId = String.valueOf(list.get(0).chapterId);

@@ -268,12 +268,9 @@ public class CommunityListActivity extends BaseActivity implements CommunityList
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // At the last loaded post, mPosition moves to mList.size() and the next page is
-                // requested. handlerData then appends it and shows its first item, which is the
-                // same as mList.get(mPosition).
+                // At the last loaded post the next page is requested. handlerData then appends it
+                // and moves mPosition to its first item; with no next post nothing moves.
                 if ((mPosition + 1) >= mList.size()) {  //当前位置+1>= mList 的数据全部返回
-                    mPosition = mPosition + 1;
-                    mOneList.clear();
                     mStrat = mList.size();
                     llLoading.setVisibility(View.VISIBLE);
                     mListDataSource.onPullToRefresh();
@@ -293,15 +290,17 @@ public class CommunityListActivity extends BaseActivity implements CommunityList
 
     private void handlerData(@NonNull CommunityListBean listBean) {  //请求数据回来上拉、下拉调用
         List<CommunityListBean.PostBean> dataList = listBean.post;
-        // A null post list changes nothing, so the loading view keeps whatever visibility it
-        // already had.
-        if (null == dataList) {
+        // A null or empty post list changes nothing, so the loading view keeps whatever
+        // visibility it already had.
+        if (null == dataList || dataList.isEmpty()) {
             return;
         } else {
             llLoading.setVisibility(View.GONE);
             // New posts are appended, never replacing earlier ones, so mPosition stays a valid
-            // index for posts already seen.
+            // index for posts already seen; it moves to the first new post.
+            mPosition = mList.size();
             mList.addAll(dataList);
+            mOneList.clear();
             mOneList.add(dataList.get(0));
             mAdapter.setListData(mOneList);
             // The adapter is attached here, on the first response, rather than in initView.
@@ -328,9 +327,10 @@ public class CommunityListActivity extends BaseActivity implements CommunityList
         } else {
             tvContent.setText("");
         }
-        // When uploadedBy is empty, tvName keeps whatever text it already had.
         if (!TextUtils.isEmpty(mOneList.get(0).uploadedBy)) {
             tvName.setText("@".concat(mOneList.get(0).uploadedBy));
+        } else {
+            tvName.setText("");
         }
         // 设置收藏状态
         if (mFlag == 1) {

@@ -49,9 +49,8 @@ public class CommunityListPresenter implements CommunityListContract.Presenter {
         communityReleaseModel.collectionCommunity(collectFlag, wantOrNot, new BaseCallback<BaseResponseBean>() {
             @Override
             public void onSucceed(BaseResponseBean bean) {
-                // Success always shows the same message and then notifies the view, whatever the
-                // response contains.
-                mView.showMsg("已收藏");
+                // Success tells whether the post was collected or removed, then notifies the view.
+                mView.showMsg(wantOrNot == 1 ? "已收藏" : "已取消收藏");
                 mView.collectionSuccend();
             }
 

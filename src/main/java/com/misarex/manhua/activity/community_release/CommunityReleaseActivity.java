@@ -147,11 +147,13 @@ public class CommunityReleaseActivity extends BaseActivity implements CommunityR
         });
         try {
 
-            // A failure while building the image is only logged, and the screen stays up with no
-            // preview.
+            // A picture that can't be read leaves nothing to release: the user is told and the
+            // screen closes.
             setPicLayout();
         } catch (IOException e) {
             e.printStackTrace();
+            showMsg("图片读取失败，请重新选择");
+            finish();
         }
     }
 

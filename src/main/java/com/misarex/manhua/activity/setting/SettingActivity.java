@@ -43,10 +43,13 @@ public class SettingActivity extends BaseActivity {
     private void initView() {
         //开启animation
         AnimationUtils.intoAnmation(imgFeedBack, llRight);
+        // A recreated screen gets its fragment back from the fragment manager: none is added then.
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_feed_back) != null) {
+            return;
+        }
         mFeedBackFragment = FeedBackFragment.newInstance();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // The feedback fragment goes into the frame with tag "0". Each call adds one more
-        // instance.
+        // The feedback fragment goes into the frame with tag "0".
         fragmentTransaction.add(R.id.frame_feed_back, mFeedBackFragment, "0");
         fragmentTransaction.commit();
 

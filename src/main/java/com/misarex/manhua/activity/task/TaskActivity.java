@@ -175,6 +175,10 @@ public class TaskActivity extends BaseActivity implements TaskCallBack, TaskCont
         // value.
         tvGoldNum.setText(String.valueOf(UserRepository.getInstance().getUsergold()));
 
+        // A recreated screen gets its fragments back from the fragment manager: none are added then.
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_daily) != null) {
+            return;
+        }
         mDailyTaskFragment = DailyTaskFragment.newInstance();
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

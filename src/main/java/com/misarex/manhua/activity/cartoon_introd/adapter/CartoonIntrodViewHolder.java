@@ -27,10 +27,10 @@ public class CartoonIntrodViewHolder extends SimpleViewHolder<CartoonIndrodChapt
     @Override
     protected void bindData(CartoonIndrodChapterBean.DirectoryBean item) {
         super.bindData(item);
-        // An empty or null chapter skips setText, so the view keeps whatever text it already
-        // showed.
         if(!TextUtils.isEmpty(item.chapter)){
             tvChapter.setText(item.chapter);
+        }else{
+            tvChapter.setText("");
         }
         // Only a flag equal to "1" gets orange_read; null or any other value gets black_border.
         // Both branches set a background, so a reused row never keeps the previous one.
