@@ -70,10 +70,14 @@ public class BookShelfViewHolder extends SimpleViewHolder<BookShelfCollectionBea
                     .load(bean.collectCover)
                     .apply(options)
                     .into(imgCartoon);
+        }else {
+            Glide.with(getContext()).load(R.mipmap.collection_place).into(imgCartoon);
         }
 
         if(!TextUtils.isEmpty(bean.cartoonName)) {
             tvCartoonName.setText(bean.cartoonName);
+        }else {
+            tvCartoonName.setText("");
         }
 
         // INVISIBLE keeps the badge's space, so the layout does not shift between items.

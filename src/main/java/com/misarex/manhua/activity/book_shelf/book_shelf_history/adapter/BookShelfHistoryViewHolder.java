@@ -48,14 +48,15 @@ public class BookShelfHistoryViewHolder extends SimpleViewHolder<BookShelfHistor
         super.bindData(data);
         // Final copy so the click listeners below act on the item bound at this time.
         final BookShelfHistoryBean.HistoryListBean bean = data;
-        // An empty cover or name leaves the view as it already was.
+        // An empty cover or name shows the placeholder or no name, not the last row's.
         if (!TextUtils.isEmpty(bean.collectCover)) {
             RequestOptions options = new RequestOptions()
                     .placeholder(R.mipmap.history_place)
                     .error(R.mipmap.history_place);
             Glide.with(getContext()).load(bean.collectCover).apply(options).into(imgCartoon);
-        }
+        } else Glide.with(getContext()).load(R.mipmap.history_place).into(imgCartoon);
         if (!TextUtils.isEmpty(bean.cartoonName)) tvCartoonName.setText(bean.cartoonName);
+        else tvCartoonName.setText("");
         //编辑状态是否显示选择框
 
         if (bean.deleteFlag == 0)
