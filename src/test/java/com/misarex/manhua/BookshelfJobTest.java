@@ -127,7 +127,7 @@ public class BookshelfJobTest extends JobTest {
 
         // complete leaves delete mode and drops the selection
         click(shelf, R.id.img_batch_delete);
-        delete(f, 0);
+        tap(item(f, 0).findViewById(R.id.rl_delete_collection));
         click(shelf, R.id.img_complete);
         assertEquals(View.INVISIBLE, shown(R.id.ll_delete));
         assertEquals("8,8", inRows(f, R.id.rl_delete_collection));
