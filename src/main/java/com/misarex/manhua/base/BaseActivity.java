@@ -25,8 +25,8 @@ import com.misarex.manhua.util.CommonUtil;
 import java.util.List;
 
 /**
- * Base screen. onCreate is final, so subclasses plug in through preInit, getLayoutId, initData3
- * and initView2, which are called in that order.
+ * Base screen. onCreate is final, so subclasses plug in through preInit, getLayoutId, onInitData
+ * and onInitView, which are called in that order.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -56,7 +56,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         preInit(savedInstanceState);
         setContentView(getLayoutId());
         initFontScale();
-        // Binding happens after setContentView so the fields exist before initData3 and initView2
+        // Binding happens after setContentView so the fields exist before onInitData and onInitView
         // run.
         unbinder = ButterKnife.bind(this);
 
@@ -67,11 +67,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .statusBarAlpha(0f)
                 .flymeOSStatusBarFontColor(R.color.list_split_item_color);
         Log.e("currentView", getLocalClassName());
-        // If initData3 throws, initView2 is skipped and the error is reported to analytics instead
+        // If onInitData throws, onInitView is skipped and the error is reported to analytics instead
         // of crashing the screen.
         try {
-            initData3(savedInstanceState);
-            initView2();
+            onInitData(savedInstanceState);
+            onInitView();
         } catch (Exception e) {
             MobclickAgent.reportError(this, getLocalClassName() + "发生异常：" + e.getMessage());
         }
@@ -79,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (CommonUtil.hasNavBar(this)) {
             hideNavBar();
         }
-        // At this point splashFull is whatever preInit or initView2 set. It is forced true
+        // At this point splashFull is whatever preInit or onInitView set. It is forced true
         // afterwards, so any later initStatusBar call takes the splash branch.
         initStatusBar();
         setSplashFull(true);
@@ -249,10 +249,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected abstract int getLayoutId();
 
 
-    protected void initView2() {
+    protected void onInitView() {
     }
 
-    protected void initData3(@Nullable Bundle savedInstanceState) {
+    protected void onInitData(@Nullable Bundle savedInstanceState) {
     }
 
 }

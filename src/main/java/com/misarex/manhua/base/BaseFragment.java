@@ -31,7 +31,7 @@ public abstract class BaseFragment extends Fragment {
                                    @Nullable ViewGroup container,
                                    @Nullable Bundle savedInstanceState) {
         // The inflated view is kept across onCreateView calls, so it outlives onDestroyView.
-        // Binding and initData2 still rerun every time.
+        // Binding and onInitData still rerun every time.
         if (rootView == null) {
             // attachToRoot is false because the fragment manager adds the returned view itself.
             rootView = inflater.inflate(getLayoutId(), container, false);
@@ -41,7 +41,7 @@ public abstract class BaseFragment extends Fragment {
 
         unbinder = ButterKnife.bind(this, rootView);
         try {
-            initData2(savedInstanceState);
+            onInitData(savedInstanceState);
         } catch (Exception e) {
             MobclickAgent.reportError(getContext(), getClass().getName() + "发生异常:" + e.getMessage());
         }
@@ -50,7 +50,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected abstract int getLayoutId();
 
-    protected void initData2(@Nullable Bundle savedInstanceState) {
+    protected void onInitData(@Nullable Bundle savedInstanceState) {
     }
 
     @Override

@@ -59,8 +59,8 @@ public class BookShelfActivity extends BaseActivity implements BookShelfCollecti
     private boolean mDeleteFlag;
 
     @Override
-    protected void initView2() {
-        super.initView2();
+    protected void onInitView() {
+        super.onInitView();
         setFullScreen(true);
         initView();
     }

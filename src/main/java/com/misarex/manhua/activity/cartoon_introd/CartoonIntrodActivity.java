@@ -147,8 +147,8 @@ public class CartoonIntrodActivity extends BaseActivity implements CartoonIntrod
     private BaseListLiveDataSource<CartoonIndrodChapterBean> mListDataSource;
 
     @Override
-    protected void initData3(@Nullable Bundle savedInstanceState) {
-        super.initData3(savedInstanceState);
+    protected void onInitData(@Nullable Bundle savedInstanceState) {
+        super.onInitData(savedInstanceState);
         setFullScreen(true);
         initView();
         initPresenter();

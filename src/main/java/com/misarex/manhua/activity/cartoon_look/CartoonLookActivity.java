@@ -122,8 +122,8 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
      * request that reads mPresenter at once. initView must come first so mCartoonId is set.
      */
     @Override
-    protected void initView2() {
-        super.initView2();
+    protected void onInitView() {
+        super.onInitView();
         initView();
         initPresenter();
         setRcyAnimator();

@@ -121,10 +121,10 @@ public class CommunityListActivity extends BaseActivity implements CommunityList
     private int mPosition =0;
 
     @Override
-    protected void initView2() {
+    protected void onInitView() {
         // The presenter is set up before the data source because the data source reads the URL and
         // parameters from mPresenter.
-        super.initView2();
+        super.onInitView();
         initView();
         initPresenter();
         initDataSource();

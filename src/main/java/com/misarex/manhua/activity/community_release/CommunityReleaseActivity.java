@@ -69,8 +69,8 @@ public class CommunityReleaseActivity extends BaseActivity implements CommunityR
     }
 
     @Override
-    protected void initView2() {
-        super.initView2();
+    protected void onInitView() {
+        super.onInitView();
         setFullScreen(true);
         // Must run before setTopicData, because setTopicData ends in setPicLayout, which reads
         // both picked lists.

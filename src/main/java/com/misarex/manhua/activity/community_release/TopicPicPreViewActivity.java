@@ -36,8 +36,8 @@ public class TopicPicPreViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2() {
-        super.initView2();
+    protected void onInitView() {
+        super.onInitView();
         setFullScreen(true);
         initView();
 

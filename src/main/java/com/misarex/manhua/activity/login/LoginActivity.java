@@ -54,8 +54,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     }
 
     @Override
-    protected void initView2() {
-        super.initView2();
+    protected void onInitView() {
+        super.onInitView();
         initView();
         initPresenter();
     }

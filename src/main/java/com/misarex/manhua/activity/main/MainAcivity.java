@@ -122,8 +122,8 @@ public class MainAcivity extends BaseActivity implements MainContract.View {
      * subscription call login on it.
      */
     @Override
-    protected void initView2() {
-        super.initView2();
+    protected void onInitView() {
+        super.onInitView();
         initView();
         initPresenter();
         setFullScreen(true);

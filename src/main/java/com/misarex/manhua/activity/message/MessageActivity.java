@@ -53,9 +53,9 @@ public class MessageActivity extends BaseActivity {
 	LinearLayout llNoData;
 
 	@Override
-	protected void initView2() {
+	protected void onInitView() {
 		tvNoDataHint.setText("暂时还没有消息");
-		super.initView2();
+		super.onInitView();
 		AnimationUtils.intoAnmation(img, llRight);
 		setFullScreen(true);
 		// Gold is read from preferences written at login, so it shows 0 before any login.

@@ -72,8 +72,8 @@ public class RecommendActvity extends BaseActivity implements RecommendContract.
     }
 
     @Override
-    protected void initView2() {
-        super.initView2();
+    protected void onInitView() {
+        super.onInitView();
         setFullScreen(true);
         initView();
         // This must run before loadData, which calls mPresenter. RecommendPresenter's constructor

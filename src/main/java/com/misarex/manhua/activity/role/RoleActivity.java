@@ -106,8 +106,8 @@ public class RoleActivity extends BaseActivity implements RoleContract.View,Skin
      * params and initData calls setGoneRed on it.
      */
     @Override
-    protected void initView2() {
-        super.initView2();
+    protected void onInitView() {
+        super.onInitView();
         setFullScreen(true);
         initView();
         initPresenter();

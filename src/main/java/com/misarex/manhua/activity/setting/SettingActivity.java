@@ -33,8 +33,8 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2() {
-        super.initView2();
+    protected void onInitView() {
+        super.onInitView();
         // Full screen is switched on before the entry animation and the fragment are set up.
         setFullScreen(true);
         initView();

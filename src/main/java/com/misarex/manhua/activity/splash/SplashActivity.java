@@ -26,8 +26,8 @@ public class SplashActivity extends BaseActivity {
     private Thread mDelayThread;
 
     @Override
-    protected void initView2() {
-        super.initView2();
+    protected void onInitView() {
+        super.onInitView();
         // Both listener callbacks return false, so Glide still handles the result itself and puts
         // the loaded drawable into imgGif.
         Glide.with(SplashActivity.this).load(R.drawable.yaw).listener(new RequestListener<Drawable>() {

@@ -159,8 +159,8 @@ public class TaskActivity extends BaseActivity implements TaskCallBack, TaskCont
     }
 
     @Override
-    protected void initView2() {
-        super.initView2();
+    protected void onInitView() {
+        super.onInitView();
         // Order matters: initData uses mPresenter, which exists only after initPresenter has run.
         setFullScreen(true);
         initView();

@@ -32,8 +32,8 @@ public class UpgradeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView2() {
-        super.initView2();
+    protected void onInitView() {
+        super.onInitView();
         setFullScreen(true);
         updateBtn(Beta.getStrategyTask());
         // Appends the version name to the label text from the layout, which acts as its prefix.

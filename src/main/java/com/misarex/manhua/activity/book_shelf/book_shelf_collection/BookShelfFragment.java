@@ -90,8 +90,8 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
         mPresenter.start();
     }
     @Override
-    protected void initData2(@Nullable Bundle savedInstanceState) {
-        super.initData2(savedInstanceState);
+    protected void onInitData(@Nullable Bundle savedInstanceState) {
+        super.onInitData(savedInstanceState);
         // Order matters: initView creates mAdapter before any data can arrive, and initPresenter
         // must run before initData because the data source reads mPresenter.
         initView();

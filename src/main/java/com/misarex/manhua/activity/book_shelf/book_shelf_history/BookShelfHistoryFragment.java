@@ -89,8 +89,8 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
     }
 
     @Override
-    protected void initData2(@Nullable Bundle savedInstanceState) {
-        super.initData2(savedInstanceState);
+    protected void onInitData(@Nullable Bundle savedInstanceState) {
+        super.onInitData(savedInstanceState);
         // Views must exist before the presenter and the data source touch them. mPresenter must be
         // set before initData, because the refresh there calls mPresenter for the URL and params.
         initView();

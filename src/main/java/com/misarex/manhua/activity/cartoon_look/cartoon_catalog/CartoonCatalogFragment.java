@@ -54,8 +54,8 @@ public class CartoonCatalogFragment extends BaseFragment implements CartoonCatal
     }
 
     @Override
-    protected void initData2(@Nullable Bundle savedInstanceState) {
-        super.initData2(savedInstanceState);
+    protected void onInitData(@Nullable Bundle savedInstanceState) {
+        super.onInitData(savedInstanceState);
         initView();
         initPresenter();
         initData();

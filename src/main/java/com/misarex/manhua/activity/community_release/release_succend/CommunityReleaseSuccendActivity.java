@@ -57,8 +57,8 @@ public class CommunityReleaseSuccendActivity extends BaseActivity implements Com
     }
 
     @Override
-    protected void initView2() {
-        super.initView2();
+    protected void onInitView() {
+        super.onInitView();
         setFullScreen(true);
         initView();
         initPresenter();

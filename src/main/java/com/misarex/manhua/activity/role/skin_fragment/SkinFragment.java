@@ -68,8 +68,8 @@ public class SkinFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData2(@Nullable Bundle savedInstanceState) {
-        super.initData2(savedInstanceState);
+    protected void onInitData(@Nullable Bundle savedInstanceState) {
+        super.onInitData(savedInstanceState);
         initView();
     }
 

@@ -41,8 +41,8 @@ public class FeedBackFragment extends BaseFragment implements FeedBackContract.V
     }
 
     @Override
-    protected void initData2(@Nullable Bundle savedInstanceState) {
-        super.initData2(savedInstanceState);
+    protected void onInitData(@Nullable Bundle savedInstanceState) {
+        super.onInitData(savedInstanceState);
         initView();
         // Must run after initView, since start() may rely on the views already being set up.
         initPresenter();

@@ -81,8 +81,8 @@ public class DailyTaskFragment extends BaseFragment implements DailyTaskContract
     }
 
     @Override
-    protected void initData2(@Nullable Bundle savedInstanceState) {
-        super.initData2(savedInstanceState);
+    protected void onInitData(@Nullable Bundle savedInstanceState) {
+        super.onInitData(savedInstanceState);
         // Order matters: the adapter must exist before data can arrive, mPresenter must be set
         // before the data source asks it for URL and params, and the data source must exist before
         // login events refresh it.

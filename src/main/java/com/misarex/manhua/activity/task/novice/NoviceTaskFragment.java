@@ -73,8 +73,8 @@ public class NoviceTaskFragment extends BaseFragment implements NoviceTaskContra
     }
 
     @Override
-    protected void initData2(@Nullable Bundle savedInstanceState) {
-        super.initData2(savedInstanceState);
+    protected void onInitData(@Nullable Bundle savedInstanceState) {
+        super.onInitData(savedInstanceState);
         // initPresenter must run before initData. The data source calls mPresenter for its URL,
         // cache key and params, and its first refresh starts right away.
         initView();
