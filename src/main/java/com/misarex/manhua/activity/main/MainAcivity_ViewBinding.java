@@ -26,23 +26,23 @@ public class MainAcivity_ViewBinding implements Unbinder {
    * These views are kept only so unbind can detach their listeners. Four of them have no matching
    * field in the activity.
    */
-  private View view2131558583;
+  private View llSettingView;
 
-  private View view2131558609;
+  private View imgCommunityView;
 
-  private View view2131558610;
+  private View imgRecommendView;
 
-  private View view2131558606;
+  private View llBookShelfView;
 
-  private View view2131558589;
+  private View imgLoginView;
 
-  private View view2131558602;
+  private View llRoleView;
 
-  private View view2131558598;
+  private View rlTaskView;
 
-  private View view2131558710;
+  private View llJewelNumView;
 
-  private View view2131558596;
+  private View llMessageView;
 
   @UiThread
   public MainAcivity_ViewBinding(MainAcivity target) {
@@ -57,7 +57,7 @@ public class MainAcivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.img_login, "field 'imgLogin' and method 'onClick'");
     target.imgLogin = Utils.castView(view, R.id.img_login, "field 'imgLogin'", ImageView.class);
-    view2131558589 = view;
+    imgLoginView = view;
     // Every clickable view routes to the single onClick, which switches on the view id. The
     // debouncing listener drops taps that come right after an accepted one, so a double tap does
     // not open a screen twice.
@@ -74,7 +74,7 @@ public class MainAcivity_ViewBinding implements Unbinder {
     target.tvJewelNum = Utils.findRequiredViewAsType(source, R.id.tv_jewel_num, "field 'tvJewelNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_jewel_num, "field 'llJewelNum' and method 'onClick'");
     target.llJewelNum = Utils.castView(view, R.id.ll_jewel_num, "field 'llJewelNum'", LinearLayout.class);
-    view2131558710 = view;
+    llJewelNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -84,7 +84,7 @@ public class MainAcivity_ViewBinding implements Unbinder {
     target.imgJewel = Utils.findRequiredViewAsType(source, R.id.img_jewel, "field 'imgJewel'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_setting, "field 'llSetting' and method 'onClick'");
     target.llSetting = Utils.castView(view, R.id.ll_setting, "field 'llSetting'", LinearLayout.class);
-    view2131558583 = view;
+    llSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -93,7 +93,7 @@ public class MainAcivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_community, "field 'imgCommunity' and method 'onClick'");
     target.imgCommunity = Utils.castView(view, R.id.img_community, "field 'imgCommunity'", ImageView.class);
-    view2131558609 = view;
+    imgCommunityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -102,7 +102,7 @@ public class MainAcivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_recommend, "field 'imgRecommend' and method 'onClick'");
     target.imgRecommend = Utils.castView(view, R.id.img_recommend, "field 'imgRecommend'", ImageView.class);
-    view2131558610 = view;
+    imgRecommendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -121,7 +121,7 @@ public class MainAcivity_ViewBinding implements Unbinder {
     // Bookshelf, role, task and message are bound for clicks only; no activity field receives
     // these views.
     view = Utils.findRequiredView(source, R.id.ll_book_shelf, "method 'onClick'");
-    view2131558606 = view;
+    llBookShelfView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -129,7 +129,7 @@ public class MainAcivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_role, "method 'onClick'");
-    view2131558602 = view;
+    llRoleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -137,7 +137,7 @@ public class MainAcivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_task, "method 'onClick'");
-    view2131558598 = view;
+    rlTaskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -145,7 +145,7 @@ public class MainAcivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_message, "method 'onClick'");
-    view2131558596 = view;
+    llMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -186,23 +186,23 @@ public class MainAcivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops each view's reference to the activity, which the anonymous
     // listener classes hold.
-    view2131558589.setOnClickListener(null);
-    view2131558589 = null;
-    view2131558710.setOnClickListener(null);
-    view2131558710 = null;
-    view2131558583.setOnClickListener(null);
-    view2131558583 = null;
-    view2131558609.setOnClickListener(null);
-    view2131558609 = null;
-    view2131558610.setOnClickListener(null);
-    view2131558610 = null;
-    view2131558606.setOnClickListener(null);
-    view2131558606 = null;
-    view2131558602.setOnClickListener(null);
-    view2131558602 = null;
-    view2131558598.setOnClickListener(null);
-    view2131558598 = null;
-    view2131558596.setOnClickListener(null);
-    view2131558596 = null;
+    imgLoginView.setOnClickListener(null);
+    imgLoginView = null;
+    llJewelNumView.setOnClickListener(null);
+    llJewelNumView = null;
+    llSettingView.setOnClickListener(null);
+    llSettingView = null;
+    imgCommunityView.setOnClickListener(null);
+    imgCommunityView = null;
+    imgRecommendView.setOnClickListener(null);
+    imgRecommendView = null;
+    llBookShelfView.setOnClickListener(null);
+    llBookShelfView = null;
+    llRoleView.setOnClickListener(null);
+    llRoleView = null;
+    rlTaskView.setOnClickListener(null);
+    rlTaskView = null;
+    llMessageView.setOnClickListener(null);
+    llMessageView = null;
   }
 }
