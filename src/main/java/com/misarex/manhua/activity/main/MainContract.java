@@ -23,7 +23,7 @@ public interface MainContract {
         /**
          * The seven values are passed unchanged, in the same order, to LoginModelImpl.login.
          */
-        void login(String num1, String num2, String num3, String num4, String num5, String num6, String num7);
+        void login(String userId, String phoneModel, String uId, String userName, String iconUrl, String gender, String thirdType);
         void getGold();//查询金币
         void getTaskRedHint(String userId);//任务红点
         void getBookSHelfRedHint(String userId);//书架更新红点

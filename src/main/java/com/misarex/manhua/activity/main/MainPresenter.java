@@ -25,8 +25,8 @@ public class MainPresenter implements MainContract.Presenter {
     }
 
     @Override
-    public void login(String num1, String num2, String num3, String num4, String num5, String num6, String num7) {
-        new LoginModelImpl().login(num1, num2, num3, num4, num5, num6, num7, new BaseCallback<User>() {
+    public void login(String userId, String phoneModel, String uId, String userName, String iconUrl, String gender, String thirdType) {
+        new LoginModelImpl().login(userId, phoneModel, uId, userName, iconUrl, gender, thirdType, new BaseCallback<User>() {
             @Override
             public void onSucceed(User user) {
                 // The user is stored before the view is told, so the view can read it back from
