@@ -99,7 +99,7 @@ public class MainAcivity extends BaseActivity implements MainContract.View {
     /**
      * Device identifier passed to login; stays null until the permission request reports back.
      */
-    private String mPhonemodel;
+    private String mPhoneModel;
     /**
      * Stays "0" when neither the cache nor login supplies an id; later requests send whatever
      * value it holds.
@@ -136,7 +136,7 @@ public class MainAcivity extends BaseActivity implements MainContract.View {
         tvLevel.setVisibility(View.INVISIBLE);
         AnimationUtils.intoAnmation(rlLeft, constraintLayout);
         Glide.with(this).asGif().load(R.drawable.girl).into(imgGirl);
-        MobclickAgent.onProfileSignIn(mPhonemodel);
+        MobclickAgent.onProfileSignIn(mPhoneModel);
 
     }
 
@@ -180,7 +180,7 @@ public class MainAcivity extends BaseActivity implements MainContract.View {
 
                     @Override
                     public void onError(Throwable e) {
-                        mPhonemodel = UUIDUtil.getRandomUUID();
+                        mPhoneModel = UUIDUtil.getRandomUUID();
                         // Without network the error path shows a hint and skips login; nothing
                         // here retries it.
                         if (!NetworkUtils.isNetWorkAvailable(MainAcivity.this)){
@@ -189,20 +189,20 @@ public class MainAcivity extends BaseActivity implements MainContract.View {
                         }
                         // A cached uid is sent with the login; otherwise that argument is null.
                         if (!TextUtils.isEmpty(UserRepository.getInstance().getUserUid()))
-                            mPresenter.login(userId,mPhonemodel,UserRepository.getInstance().getUserUid(),null,null,null,null);
+                            mPresenter.login(userId,mPhoneModel,UserRepository.getInstance().getUserUid(),null,null,null,null);
                         else {
-                            mPresenter.login(userId,mPhonemodel,null,null,null,null,null);
+                            mPresenter.login(userId,mPhoneModel,null,null,null,null,null);
 
                         }
                     }
 
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        mPhonemodel = UUIDUtil.getMyUUID(MainAcivity.this);
+                        mPhoneModel = UUIDUtil.getMyUUID(MainAcivity.this);
                         if (!TextUtils.isEmpty(UserRepository.getInstance().getUserUid()))
-                            mPresenter.login(userId,mPhonemodel,UserRepository.getInstance().getUserUid(),null,null,null,null);
+                            mPresenter.login(userId,mPhoneModel,UserRepository.getInstance().getUserUid(),null,null,null,null);
                         else {
-                            mPresenter.login(userId, mPhonemodel,null,null,null,null,null);
+                            mPresenter.login(userId, mPhoneModel,null,null,null,null,null);
                         }
                     }
                 });
@@ -258,7 +258,7 @@ public class MainAcivity extends BaseActivity implements MainContract.View {
 
         // These run after userId is updated, so the hints use the id the server just returned.
         mPresenter.getRoleFlag();
-        mPresenter.getBookSHelfRedHint(userId);
+        mPresenter.getBookShelfRedHint(userId);
         mPresenter.getTaskRedHint(userId);
     }
 
@@ -357,7 +357,7 @@ public class MainAcivity extends BaseActivity implements MainContract.View {
         // screen returns.
         mPresenter.getTaskRedHint(UserRepository.getInstance().getUserId());
         mPresenter.getRoleFlag();
-        mPresenter.getBookSHelfRedHint(userId);
+        mPresenter.getBookShelfRedHint(userId);
         AnimationUtils.intoAnmation(rlLeft, constraintLayout);
     }
 
@@ -450,7 +450,7 @@ public class MainAcivity extends BaseActivity implements MainContract.View {
                     @Override
                     public void call(LoginEvent event) {
                         if (event != null) {
-                            mPresenter.login(userId,mPhonemodel,event.getUserid(),null,null,null,null);
+                            mPresenter.login(userId,mPhoneModel,event.getUserid(),null,null,null,null);
 
                         }
                     }

@@ -26,7 +26,7 @@ public interface MainContract {
         void login(String userId, String phoneModel, String uId, String userName, String iconUrl, String gender, String thirdType);
         void getGold();//查询金币
         void getTaskRedHint(String userId);//任务红点
-        void getBookSHelfRedHint(String userId);//书架更新红点
+        void getBookShelfRedHint(String userId);//书架更新红点
         void getRoleFlag();
     }
 }

@@ -73,7 +73,7 @@ public class MainPresenter implements MainContract.Presenter {
     }
 
     @Override
-    public void getBookSHelfRedHint(String userId) {
+    public void getBookShelfRedHint(String userId) {
         new MainModelImpl().getBookShelfRedHint(userId, new BaseCallback<RedHintFlagBean>() {
             @Override
             public void onSucceed(RedHintFlagBean bean) {
