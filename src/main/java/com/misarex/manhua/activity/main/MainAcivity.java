@@ -367,16 +367,16 @@ public class MainAcivity extends BaseActivity implements MainContract.View {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_setting:
-                Map<String, Object> hashMap = new HashMap<>();
-                hashMap.put("main_setting_feed_back", "feed_back");
-                MobclickAgent.onEventObject(this, "main_setting", hashMap);
+                Map<String, Object> settingEventMap = new HashMap<>();
+                settingEventMap.put("main_setting_feed_back", "feed_back");
+                MobclickAgent.onEventObject(this, "main_setting", settingEventMap);
                 startActivity(new Intent(MainAcivity.this, SettingActivity.class));
                 overridePendingTransition(0, 0);
                 break;
             case R.id.img_login:
-                Map<String, Object> hashMap2 = new HashMap<>();
-                hashMap2.put("main_login", "login");
-                MobclickAgent.onEventObject(this, "main_login", hashMap2);
+                Map<String, Object> loginEventMap = new HashMap<>();
+                loginEventMap.put("main_login", "login");
+                MobclickAgent.onEventObject(this, "main_login", loginEventMap);
                 // A logged-in user gets no new screen here; the transition override still runs.
                 if (!UserRepository.getInstance().getLoginState())
                     startActivity(new Intent(MainAcivity.this, LoginActivity.class));
@@ -392,9 +392,9 @@ public class MainAcivity extends BaseActivity implements MainContract.View {
                 overridePendingTransition(0, 0);
                 break;
             case R.id.rl_task://任务
-                Map<String, Object> hashMap4 = new HashMap<>();
-                hashMap4.put("main_task", "task");
-                MobclickAgent.onEventObject(this, "main_task", hashMap4);
+                Map<String, Object> taskEventMap = new HashMap<>();
+                taskEventMap.put("main_task", "task");
+                MobclickAgent.onEventObject(this, "main_task", taskEventMap);
                 startActivityForResult(new Intent(MainAcivity.this, TaskActivity.class),17);
                 overridePendingTransition(0, 0);
                 break;
@@ -402,30 +402,30 @@ public class MainAcivity extends BaseActivity implements MainContract.View {
                 // The role dot is hidden locally before the screen opens; the next getRoleFlag
                 // result decides it again.
                 imgRoleHint.setVisibility(View.INVISIBLE);
-                Map<String, Object> hashMap5 = new HashMap<>();
-                hashMap5.put("main_role", "role");
-                MobclickAgent.onEventObject(this, "main_role", hashMap5);
+                Map<String, Object> roleEventMap = new HashMap<>();
+                roleEventMap.put("main_role", "role");
+                MobclickAgent.onEventObject(this, "main_role", roleEventMap);
                 startActivityForResult(new Intent(MainAcivity.this, RoleActivity.class),18);
                 overridePendingTransition(0, 0);
                 break;
             case R.id.ll_book_shelf://书架
-                Map<String, Object> hashMap6 = new HashMap<>();
-                hashMap6.put("main_book_shelf_cartoon", "shelf_cartoon");
-                MobclickAgent.onEventObject(this, "main_book", hashMap6);
+                Map<String, Object> bookShelfEventMap = new HashMap<>();
+                bookShelfEventMap.put("main_book_shelf_cartoon", "shelf_cartoon");
+                MobclickAgent.onEventObject(this, "main_book", bookShelfEventMap);
                 startActivityForResult(new Intent(MainAcivity.this, BookShelfActivity.class),17);
                 overridePendingTransition(0, 0);
                 break;
             case R.id.img_community://社区
-                Map<String, Object> hashMap7 = new HashMap<>();
-                hashMap7.put("main_community", "community");
-                MobclickAgent.onEventObject(this, "main_community", hashMap7);
+                Map<String, Object> communityEventMap = new HashMap<>();
+                communityEventMap.put("main_community", "community");
+                MobclickAgent.onEventObject(this, "main_community", communityEventMap);
                 startActivityForResult(new Intent(MainAcivity.this, CommunityListActivity.class),17);
                 overridePendingTransition(0, 0);
                 break;
             case R.id.img_recommend://推荐
-                Map<String, Object> hashMap8 = new HashMap<>();
-                hashMap8.put("main_recommend_read_cartoon", "read_caroon");
-                MobclickAgent.onEventObject(this, "main_recommend", hashMap8);
+                Map<String, Object> recommendEventMap = new HashMap<>();
+                recommendEventMap.put("main_recommend_read_cartoon", "read_caroon");
+                MobclickAgent.onEventObject(this, "main_recommend", recommendEventMap);
                 startActivityForResult(new Intent(MainAcivity.this, RecommendActvity.class),17);
                 overridePendingTransition(0, 0);
                 break;
