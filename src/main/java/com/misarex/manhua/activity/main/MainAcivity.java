@@ -28,6 +28,7 @@ import com.misarex.manhua.activity.role.RoleActivity;
 import com.misarex.manhua.activity.setting.SettingActivity;
 import com.misarex.manhua.activity.task.TaskActivity;
 import com.misarex.manhua.base.BaseActivity;
+import com.misarex.manhua.constans.MainConstans;
 import com.misarex.manhua.event.LoginEvent;
 import com.misarex.manhua.helper.CornersTranform;
 import com.misarex.manhua.helper.RxBus;
@@ -332,7 +333,7 @@ public class MainAcivity extends BaseActivity implements MainContract.View {
         // 18 by the role screen. Both refresh gold only on RESULT_OK.
         if (requestCode == 17 && resultCode == RESULT_OK){
             mPresenter.getGold();
-        }else if (requestCode == 18 && resultCode==RESULT_OK){
+        }else if (requestCode == MainConstans.REQUEST_CODE_ROLE && resultCode==RESULT_OK){
             mPresenter.getGold();
             // Request 18 with RESULT_OK needs non-null data. A missing "skin" extra gives 0, which
             // changes no image.
@@ -395,7 +396,7 @@ public class MainAcivity extends BaseActivity implements MainContract.View {
                 Map<String, Object> taskEventMap = new HashMap<>();
                 taskEventMap.put("main_task", "task");
                 MobclickAgent.onEventObject(this, "main_task", taskEventMap);
-                startActivityForResult(new Intent(MainAcivity.this, TaskActivity.class),17);
+                startActivityForResult(new Intent(MainAcivity.this, TaskActivity.class),MainConstans.REQUEST_CODE_TASK);
                 overridePendingTransition(0, 0);
                 break;
             case R.id.ll_role://皮肤
@@ -405,7 +406,7 @@ public class MainAcivity extends BaseActivity implements MainContract.View {
                 Map<String, Object> roleEventMap = new HashMap<>();
                 roleEventMap.put("main_role", "role");
                 MobclickAgent.onEventObject(this, "main_role", roleEventMap);
-                startActivityForResult(new Intent(MainAcivity.this, RoleActivity.class),18);
+                startActivityForResult(new Intent(MainAcivity.this, RoleActivity.class),MainConstans.REQUEST_CODE_ROLE);
                 overridePendingTransition(0, 0);
                 break;
             case R.id.ll_book_shelf://书架
