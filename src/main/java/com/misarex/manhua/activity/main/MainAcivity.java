@@ -157,7 +157,7 @@ public class MainAcivity extends BaseActivity implements MainContract.View {
         if (!TextUtils.isEmpty(UserRepository.getInstance().getUserName())){
             tvName.setText(UserRepository.getInstance().getUserName());
         }
-        tvGoldNum.setText(String.valueOf(UserRepository.getInstance().getUsergold()));
+        tvGoldNum.setText(String.valueOf(UserRepository.getInstance().getUserGold()));
         Glide.with(this).asGif().load(R.drawable.girl).into(imgGirl);
     }
 

@@ -59,7 +59,7 @@ public class MessageActivity extends BaseActivity {
 		AnimationUtils.intoAnmation(img, llRight);
 		setFullScreen(true);
 		// Gold is read from preferences written at login, so it shows 0 before any login.
-		tvGoldNum.setText(String.valueOf(UserRepository.getInstance().getUsergold()));
+		tvGoldNum.setText(String.valueOf(UserRepository.getInstance().getUserGold()));
 	}
 
 	@Override

@@ -116,7 +116,7 @@ public class RoleActivity extends BaseActivity implements RoleContract.View,Skin
     }
 
     private void initView() {
-        tvGoldNum.setText(String.valueOf(UserRepository.getInstance().getUsergold()));
+        tvGoldNum.setText(String.valueOf(UserRepository.getInstance().getUserGold()));
     }
 
     private void initData() {

@@ -173,7 +173,7 @@ public class TaskActivity extends BaseActivity implements TaskCallBack, TaskCont
 
         // Shows the locally stored gold at once. initData later replaces it with the fetched
         // value.
-        tvGoldNum.setText(String.valueOf(UserRepository.getInstance().getUsergold()));
+        tvGoldNum.setText(String.valueOf(UserRepository.getInstance().getUserGold()));
 
         // A recreated screen gets its fragments back from the fragment manager: none are added then.
         if (getSupportFragmentManager().findFragmentById(R.id.frame_daily) != null) {

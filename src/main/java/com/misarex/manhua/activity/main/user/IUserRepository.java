@@ -44,5 +44,5 @@ public interface IUserRepository {
 
 		void saveGold(int gold);
 
-		int getUsergold();
+		int getUserGold();
 }

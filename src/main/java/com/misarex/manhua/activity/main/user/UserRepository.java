@@ -160,7 +160,7 @@ public class UserRepository implements IUserRepository {
 	}
 
 	@Override
-	public int getUsergold() {
+	public int getUserGold() {
 		// Returns 0 when no gold has been saved.
 		return sharedPreferences.getInt("key_gold", 0);
 	}
