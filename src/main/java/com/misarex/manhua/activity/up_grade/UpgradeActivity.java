@@ -46,8 +46,8 @@ public class UpgradeActivity extends BaseActivity {
             public void onClick(View v) {
                 DownloadTask task = Beta.startDownload();
                 updateBtn(task);
-                // 2: download complete
-                if (task.getStatus() == 2) {
+                // download complete
+                if (task.getStatus() == DownloadTask.COMPLETE) {
                     finish();
                     overridePendingTransition(0, 0);
                 }
