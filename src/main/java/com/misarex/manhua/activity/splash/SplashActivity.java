@@ -47,8 +47,7 @@ public class SplashActivity extends BaseActivity {
                 super.run();
                 try {
                     Thread.sleep(3000);
-                    Intent intent = new Intent(SplashActivity.this, MainAcivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(SplashActivity.this, MainAcivity.class));
                     // finish() takes the splash off the back stack, so pressing back on the main
                     // screen does not return here.
                     finish();
