@@ -216,13 +216,13 @@ public class CommunityListActivity extends BaseActivity implements CommunityList
         mListDataSource = new BaseListLiveDataSource<CommunityListBean>() {
             @Override
             protected String getListUrl() {
-                return mPresenter.getRequestUrlByIndetity();
+                return mPresenter.getRequestUrlByIdentity();
             }
 
             @Override
             protected String getCacheKey() {
                 // The user id is part of the key so different accounts do not share a cached list.
-                return mPresenter.getRequestUrlByIndetity() + UserRepository.getInstance().getUserId();
+                return mPresenter.getRequestUrlByIdentity() + UserRepository.getInstance().getUserId();
             }
 
             @Override

@@ -27,6 +27,6 @@ public interface CommunityListContract {
 
         void completeTask(String qunId);
 
-        String getRequestUrlByIndetity();
+        String getRequestUrlByIdentity();
     }
 }

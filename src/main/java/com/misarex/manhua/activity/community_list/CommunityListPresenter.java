@@ -95,7 +95,7 @@ public class CommunityListPresenter implements CommunityListContract.Presenter {
     }
 
     @Override
-    public String getRequestUrlByIndetity() {
+    public String getRequestUrlByIdentity() {
         return "postManage/appPostList";
     }
 

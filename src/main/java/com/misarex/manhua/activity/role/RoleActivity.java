@@ -126,13 +126,13 @@ public class RoleActivity extends BaseActivity implements RoleContract.View,Skin
         mListDataSource = new BaseListLiveDataSource<RoleBean>() {
             @Override
             protected String getListUrl() {
-                return mPresenter.getRequestUrlByIndetity();
+                return mPresenter.getRequestUrlByIdentity();
             }
 
             //带用户id的接口
             @Override
             protected String getCacheKey() {
-                return mPresenter.getRequestUrlByIndetity() + UserRepository.getInstance().getUserId();
+                return mPresenter.getRequestUrlByIdentity() + UserRepository.getInstance().getUserId();
             }
 
             @Override

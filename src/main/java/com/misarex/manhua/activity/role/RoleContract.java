@@ -28,7 +28,7 @@ public interface RoleContract {
         /**
          * 获取请求地址、网络缓存 key
          */
-        String getRequestUrlByIndetity();
+        String getRequestUrlByIdentity();
 
         Map<String, String> getRequestParams();
 

@@ -33,7 +33,7 @@ public class RolePresenter implements RoleContract.Presenter {
     }
 
     @Override
-    public String getRequestUrlByIndetity() {
+    public String getRequestUrlByIdentity() {
         return "setting/appRoleList";
     }
 

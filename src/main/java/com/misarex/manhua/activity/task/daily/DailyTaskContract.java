@@ -20,7 +20,7 @@ public interface DailyTaskContract {
 
      void completeTask(String taskId,int rewardType);
 
-     String getRequestUrlByIndetity();
+     String getRequestUrlByIdentity();
 
     }
 

@@ -116,14 +116,14 @@ public class DailyTaskFragment extends BaseFragment implements DailyTaskContract
         mListDataSource = new BaseListLiveDataSource<TaskBean>() {
             @Override
             protected String getListUrl() {
-                return mPresenter.getRequestUrlByIndetity();
+                return mPresenter.getRequestUrlByIdentity();
             }
 
             @Override
             protected String getCacheKey() {
                 // The user id is part of the cache key, so a cached list is never shown to a
                 // different account.
-                return mPresenter.getRequestUrlByIndetity() + UserRepository.getInstance().getUserId();
+                return mPresenter.getRequestUrlByIdentity() + UserRepository.getInstance().getUserId();
             }
 
             @Override

@@ -55,7 +55,7 @@ public class DailyTaskPresenter implements DailyTaskContract.Presenter {
     }
 
     @Override
-    public String getRequestUrlByIndetity() {
+    public String getRequestUrlByIdentity() {
         return "setting/dailyTask";
     }
 

@@ -28,6 +28,6 @@ public interface NoviceTaskContract {
          */
         void completeTask(String id, int rewardType);
 
-        String getRequestUrlByIndetity();
+        String getRequestUrlByIdentity();
     }
 }

@@ -111,14 +111,14 @@ public class NoviceTaskFragment extends BaseFragment implements NoviceTaskContra
         mListDataSource = new BaseListLiveDataSource<NoviceBean>() {
             @Override
             protected String getListUrl() {
-                return mPresenter.getRequestUrlByIndetity();
+                return mPresenter.getRequestUrlByIdentity();
             }
 
             @Override
             protected String getCacheKey() {
                 // The user id is part of the key, so each user gets a separate cached task list
                 // and statuses don't carry across accounts.
-                return mPresenter.getRequestUrlByIndetity() + UserRepository.getInstance().getUserId();
+                return mPresenter.getRequestUrlByIdentity() + UserRepository.getInstance().getUserId();
             }
 
             @Override

@@ -55,7 +55,7 @@ public class NoviceTaskPresenter implements NoviceTaskContract.Presenter {
     }
 
     @Override
-    public String getRequestUrlByIndetity() {
+    public String getRequestUrlByIdentity() {
 
         String url = "setting/noviceTask";
         return url;
