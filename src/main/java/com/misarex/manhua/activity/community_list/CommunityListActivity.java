@@ -116,7 +116,7 @@ public class CommunityListActivity extends BaseActivity implements CommunityList
      * Sent as the start parameter: 1 for the first request, then mList.size(). For example, after
      * 10 posts it asks from "10".
      */
-    private int mStrat = 1;
+    private int mStart = 1;
     private int shareFlag;
     private int mPosition =0;
 
@@ -171,7 +171,7 @@ public class CommunityListActivity extends BaseActivity implements CommunityList
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 smartLayout.finishLoadMore();
-                test();
+                loadNextPost();
             }
         });
         smartLayout.setHeaderHeight(100);
@@ -227,7 +227,7 @@ public class CommunityListActivity extends BaseActivity implements CommunityList
 
             @Override
             protected Map<String, String> getQueryParams() {
-                return mPresenter.getRequestParams(String.valueOf(mStrat));
+                return mPresenter.getRequestParams(String.valueOf(mStart));
             }
 
             @Override
@@ -263,7 +263,7 @@ public class CommunityListActivity extends BaseActivity implements CommunityList
     /**
      * 上拉加载下一条
      */
-    private void test() {
+    private void loadNextPost() {
         // Runs 300 ms after the footer is closed.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -271,7 +271,7 @@ public class CommunityListActivity extends BaseActivity implements CommunityList
                 // At the last loaded post the next page is requested. handlerData then appends it
                 // and moves mPosition to its first item; with no next post nothing moves.
                 if ((mPosition + 1) >= mList.size()) {  //当前位置+1>= mList 的数据全部返回
-                    mStrat = mList.size();
+                    mStart = mList.size();
                     llLoading.setVisibility(View.VISIBLE);
                     mListDataSource.onPullToRefresh();
                 } else {
@@ -311,14 +311,14 @@ public class CommunityListActivity extends BaseActivity implements CommunityList
         }
     }
 
-    private int mFlag; // 收藏状态
+    private int mCollectFlag; // 收藏状态
 
     /**
-     * Requires mOneList to hold one post. It copies that post's collect flag into mFlag, which
-     * later clicks toggle.
+     * Requires mOneList to hold one post. It copies that post's collect flag into mCollectFlag,
+     * which later clicks toggle.
      */
     private void setContent() {  //数据初始化
-        mFlag = mOneList.get(0).collectFlag;
+        mCollectFlag = mOneList.get(0).collectFlag;
         tvCollectionNum.setText(String.valueOf(mOneList.get(0).like));
         tvShareNum.setText(String.valueOf(mOneList.get(0).share));
         tvTopic.setText(mOneList.get(0).topic);  //话题
@@ -333,7 +333,7 @@ public class CommunityListActivity extends BaseActivity implements CommunityList
             tvName.setText("");
         }
         // 设置收藏状态
-        if (mFlag == 1) {
+        if (mCollectFlag == 1) {
             imgCollection.setImageResource(R.mipmap.collection);
         } else {
             imgCollection.setImageResource(R.mipmap.collection_no);
@@ -343,12 +343,10 @@ public class CommunityListActivity extends BaseActivity implements CommunityList
     private void setShareGone() {
         // Reverses the img_share animation: the bottom bar slides back from 150 to 0 while the
         // share panel drops from 0 to 180.
-        ObjectAnimator oa = new ObjectAnimator();
-        oa = ObjectAnimator.ofFloat(rlBottom, "translationY", 150, 0);
+        ObjectAnimator oa = ObjectAnimator.ofFloat(rlBottom, "translationY", 150, 0);
         oa.setDuration(200);
         oa.start();
 
-        oa = new ObjectAnimator();
         oa = ObjectAnimator.ofFloat(llShareBottom, "translationY", 0, 180);
         oa.setDuration(200);
         oa.start();
@@ -363,7 +361,7 @@ public class CommunityListActivity extends BaseActivity implements CommunityList
         return mTranslateAnimation;
     }
 
-    private TranslateAnimation setLoadMoreVisiable() {
+    private TranslateAnimation setLoadMoreVisible() {
         TranslateAnimation mTranslateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.8f, Animation.RELATIVE_TO_SELF,
                 -0.0f, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0);
         mTranslateAnimation.setDuration(100);
@@ -381,15 +379,15 @@ public class CommunityListActivity extends BaseActivity implements CommunityList
     @Override
     public void collectionSuccend() {
         //点赞成功
-        if (mFlag == 1) {
+        if (mCollectFlag == 1) {
             imgCollection.setImageResource(R.mipmap.collection);
             mOneList.get(0).like = mOneList.get(0).like + 1;
-        } else if (mFlag == 0) {
+        } else if (mCollectFlag == 0) {
             imgCollection.setImageResource(R.mipmap.collection_no);
             mOneList.get(0).like = mOneList.get(0).like - 1;
         }
         tvCollectionNum.setText(String.valueOf(mOneList.get(0).like));
-        mOneList.get(0).collectFlag = mFlag;
+        mOneList.get(0).collectFlag = mCollectFlag;
     }
 
     @Override
@@ -433,23 +431,21 @@ public class CommunityListActivity extends BaseActivity implements CommunityList
                 }
                 // The flag is flipped before the request; the icon and count change only in
                 // collectionSuccend.
-                if (mFlag == 1) {
-                    mFlag = 0;
-                    mPresenter.collectionCommunity(String.valueOf(mOneList.get(0).postId), mFlag);
+                if (mCollectFlag == 1) {
+                    mCollectFlag = 0;
+                    mPresenter.collectionCommunity(String.valueOf(mOneList.get(0).postId), mCollectFlag);
                 } else {
-                    mFlag = 1;
-                    mPresenter.collectionCommunity(String.valueOf(mOneList.get(0).postId), mFlag);
+                    mCollectFlag = 1;
+                    mPresenter.collectionCommunity(String.valueOf(mOneList.get(0).postId), mCollectFlag);
                 }
                 break;
             case R.id.img_share: //分享
                 // Opening the share panel pushes the bottom bar down 150 and raises the share
                 // panel from 100 to 0. setShareGone is the reverse.
-                ObjectAnimator oa = new ObjectAnimator();
-                oa = ObjectAnimator.ofFloat(rlBottom, "translationY", 0, 150);
+                ObjectAnimator oa = ObjectAnimator.ofFloat(rlBottom, "translationY", 0, 150);
                 oa.setDuration(200);
                 oa.start();
 
-                oa = new ObjectAnimator();
                 oa = ObjectAnimator.ofFloat(llShareBottom, "translationY", 100, 0);
                 oa.setDuration(200);
                 oa.start();

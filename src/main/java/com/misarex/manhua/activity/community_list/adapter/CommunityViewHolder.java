@@ -38,16 +38,16 @@ public class CommunityViewHolder extends SimpleViewHolder<CommunityListBean.Post
         // Starts 1000px to the right so the animation below slides the images from 1000 to 0.
         llAddImg.setTranslationX(1000f);//右边屏幕外
 
-        String[] mImgUrls= null;
+        String[] imgUrls= null;
         // "a,b" gives two images. A string with no comma is used whole as a single URL.
         if(bean.contentPicUrl.contains(",")){
-          mImgUrls=bean.contentPicUrl.split(",");
+          imgUrls=bean.contentPicUrl.split(",");
         }else{
-            mImgUrls=new String[]{bean.contentPicUrl};
+            imgUrls=new String[]{bean.contentPicUrl};
         }
 
 
-        for (int i = 0; i < mImgUrls.length; i++) {
+        for (int i = 0; i < imgUrls.length; i++) {
             View v = LayoutInflater.from(getContext()).inflate(R.layout.item_community_add_img,
                     null);
 
@@ -58,15 +58,14 @@ public class CommunityViewHolder extends SimpleViewHolder<CommunityListBean.Post
             RequestOptions options = new RequestOptions().override(1280, 720).placeholder(R.mipmap
                     .placedoler_test).diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            Glide.with(getContext()).load(mImgUrls[i]).apply(options)
+            Glide.with(getContext()).load(imgUrls[i]).apply(options)
                     .into(img);
             llAddImg.addView(v);
 
             }
 
 
-        ObjectAnimator animator=new ObjectAnimator();
-        animator=animator.ofFloat(llAddImg,"translationX",1000f,0f);
+        ObjectAnimator animator=ObjectAnimator.ofFloat(llAddImg,"translationX",1000f,0f);
         animator.setDuration(300);
         animator.start();
     }
