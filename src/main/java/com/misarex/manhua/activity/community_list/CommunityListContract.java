@@ -19,13 +19,13 @@ public interface CommunityListContract {
     }
 
     interface Presenter extends BasePresenter {
-        Map<String, String> getRequestParams(String userId);
+        Map<String, String> getRequestParams(String start);
 
-        void collectionCommunity(String collectFlag, int wantOrNot);
+        void collectionCommunity(String postId, int collect);
 
-        void addUpCollection(String postId, String userId);
+        void addUpCollection(String postId, String platform);
 
-        void completeTask(String qunId);
+        void completeTask(String taskId);
 
         String getRequestUrlByIdentity();
     }

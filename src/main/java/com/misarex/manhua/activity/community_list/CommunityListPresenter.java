@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.misarex.manhua.activity.main.user.UserRepository;
 import com.misarex.manhua.base.BaseCallback;
 import com.misarex.manhua.bean.BaseResponseBean;
+import com.misarex.manhua.constans.TaskConstans;
 import com.misarex.manhua.model.community_release.CommunityReleaseModelImpl;
 import com.misarex.manhua.model.task.TaskModelImpl;
 
@@ -29,7 +30,7 @@ public class CommunityListPresenter implements CommunityListContract.Presenter {
 
 
     @Override
-    public Map<String, String> getRequestParams(String size) {
+    public Map<String, String> getRequestParams(String start) {
 
 
         Map<String, String> map = new HashMap<>();
@@ -39,18 +40,18 @@ public class CommunityListPresenter implements CommunityListContract.Presenter {
         if (!TextUtils.isEmpty(UserRepository.getInstance().getUserUid())) {
             map.put("uId", UserRepository.getInstance().getUserUid());
         }
-        map.put("start", size);
+        map.put("start", start);
         return map;
     }
 
     @Override
-    public void collectionCommunity(String collectFlag, int wantOrNot) {
+    public void collectionCommunity(String postId, int collect) {
         CommunityReleaseModelImpl communityReleaseModel = new CommunityReleaseModelImpl();
-        communityReleaseModel.collectionCommunity(collectFlag, wantOrNot, new BaseCallback<BaseResponseBean>() {
+        communityReleaseModel.collectionCommunity(postId, collect, new BaseCallback<BaseResponseBean>() {
             @Override
             public void onSucceed(BaseResponseBean bean) {
                 // Success tells whether the post was collected or removed, then notifies the view.
-                mView.showMsg(wantOrNot == 1 ? "已收藏" : "已取消收藏");
+                mView.showMsg(collect == 1 ? "已收藏" : "已取消收藏");
                 mView.collectionSuccend();
             }
 
@@ -62,10 +63,10 @@ public class CommunityListPresenter implements CommunityListContract.Presenter {
     }
 
     @Override
-    public void addUpCollection(String collectFlag, String qunId) {
+    public void addUpCollection(String postId, String platform) {
         CommunityReleaseModelImpl communityReleaseModel = new CommunityReleaseModelImpl();
         // Success is silent; only failures reach the user.
-        communityReleaseModel.addUpCollection(collectFlag, qunId, new BaseCallback<BaseResponseBean>() {
+        communityReleaseModel.addUpCollection(postId, platform, new BaseCallback<BaseResponseBean>() {
             @Override
             public void onSucceed(BaseResponseBean bean) {
 
@@ -80,9 +81,9 @@ public class CommunityListPresenter implements CommunityListContract.Presenter {
 
 
     @Override
-    public void completeTask(String qunId) {
+    public void completeTask(String taskId) {
         TaskModelImpl taskModel = new TaskModelImpl();
-        taskModel.completeTask(qunId, 2, new BaseCallback<BaseResponseBean>() {
+        taskModel.completeTask(taskId, TaskConstans.STATUE_COMPLETE, new BaseCallback<BaseResponseBean>() {
             @Override
             public void onSucceed(BaseResponseBean bean) {
             }
