@@ -57,8 +57,8 @@ public class CommunityReleaseActivity extends BaseActivity implements CommunityR
     TextView tvPreView;
     private ArrayList<Uri> mPicUriList = new ArrayList<>();
     private ArrayList<String> mPicPathList = new ArrayList<>();
-    private List<Bitmap> mBitmap = new ArrayList<>();
-    private List<String> path = new ArrayList<>();
+    private List<Bitmap> mBitmapList = new ArrayList<>();
+    private List<String> mLongPicPathList = new ArrayList<>();
     private CommunityReleaseContract.Presenter mPresenter;
     private String mContentPicUrl;
     private CommunityReleaseData mCommunityReleaseData = new CommunityReleaseData();
@@ -166,13 +166,13 @@ public class CommunityReleaseActivity extends BaseActivity implements CommunityR
         // The loop counts paths but loads by URI index, so the URI list must be at least as long
         // as the path list.
         for (int i = 0; i < mPicPathList.size(); i++) {
-            mBitmap.add(ViewUtils.GetLocalOrNetBitmap(this, mPicUriList.get(i)));
+            mBitmapList.add(ViewUtils.GetLocalOrNetBitmap(this, mPicUriList.get(i)));
         }
         imgContent.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         //拼接图片
-        path.add(ViewUtils.combineImage(mBitmap, this));
+        mLongPicPathList.add(ViewUtils.combineImage(mBitmapList, this));
         //显示
-        Glide.with(this).load(path.get(0)).into(imgContent);
+        Glide.with(this).load(mLongPicPathList.get(0)).into(imgContent);
     }
 
 
@@ -191,7 +191,7 @@ public class CommunityReleaseActivity extends BaseActivity implements CommunityR
                     return;
                 }
                 //长图阿里云传递
-                mCommunityReleaseData.longPicUrl = OSSUtils.uploadImage(path);
+                mCommunityReleaseData.longPicUrl = OSSUtils.uploadImage(mLongPicPathList);
                 //内容图片url,只有一张时复用长图
                 if (mPicPathList.size() == 1) {
                     mCommunityReleaseData.contentPicUrl = mCommunityReleaseData.longPicUrl;
@@ -207,7 +207,7 @@ public class CommunityReleaseActivity extends BaseActivity implements CommunityR
             //游览漫画集合
             case R.id.tv_preview:
                 Intent intent = new Intent(this, TopicPicPreViewActivity.class);
-                intent.putStringArrayListExtra("extra_result_selection", (ArrayList<String>) mPicPathList);
+                intent.putStringArrayListExtra("extra_result_selection", mPicPathList);
                 // Request 0x13 is also used for the success screen; onActivityResult handles both.
                 startActivityForResult(intent, 0x13);
                 break;
@@ -254,8 +254,8 @@ public class CommunityReleaseActivity extends BaseActivity implements CommunityR
     }
 
     @Override
-    public void setPresenter(CommunityReleaseContract.Presenter mPresenter) {
-        this.mPresenter = mPresenter;
+    public void setPresenter(CommunityReleaseContract.Presenter presenter) {
+        this.mPresenter = presenter;
     }
 
 }

@@ -25,11 +25,11 @@ public class CommunityReleasePresenter implements CommunityReleaseContract.Prese
     public void uploadTopicMessage(CommunityReleaseData data) {
         new CommunityReleaseModelImpl().uploadTopicContent(data, new BaseCallback<CommunityReleaseSuccendBean>() {
             @Override
-            public void onSucceed(CommunityReleaseSuccendBean data) {
+            public void onSucceed(CommunityReleaseSuccendBean bean) {
                 // Toast first, then navigate; the int post id is turned into a string for the next
                 // screen.
                 mView.showMsg("上传成功");
-                mView.uploadSuccend(String.valueOf(data.post.id));
+                mView.uploadSuccend(String.valueOf(bean.post.id));
             }
 
             @Override

@@ -28,7 +28,7 @@ public class TopicPicPreViewActivity extends BaseActivity {
     LinearLayout llShare;
     private List<String> mList = new ArrayList<>();
     private CommunityReleaseSuccendAdapter mAdapter;
-    private ArrayList<String> mPic = new ArrayList<>();
+    private ArrayList<String> mPicPathList = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -44,7 +44,7 @@ public class TopicPicPreViewActivity extends BaseActivity {
     }
 
     private void initView() {
-        mPic = getIntent().getStringArrayListExtra("extra_result_selection");
+        mPicPathList = getIntent().getStringArrayListExtra("extra_result_selection");
         // The share bar is hidden because nothing has been posted yet.
         llShare.setVisibility(View.GONE);
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -52,7 +52,7 @@ public class TopicPicPreViewActivity extends BaseActivity {
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rcy.setLayoutManager(manager);
         mAdapter = new CommunityReleaseSuccendAdapter();
-        mAdapter.setListData(mPic);
+        mAdapter.setListData(mPicPathList);
         rcy.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
     }

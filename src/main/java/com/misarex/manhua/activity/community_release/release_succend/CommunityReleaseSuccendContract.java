@@ -15,6 +15,6 @@ public interface CommunityReleaseSuccendContract {
         /**
          * The result, success or failure, is reported back through View.showMsg.
          */
-        void addUpCollection(String id, String uid);
+        void addUpCollection(String postId, String platform);
     }
 }

@@ -23,9 +23,9 @@ public class CommunityReleaseSuccendPresenter implements CommunityReleaseSuccend
     }
 
     @Override
-    public void addUpCollection(String id ,String uid) {
+    public void addUpCollection(String postId ,String platform) {
         // A new model is created for each call.
-        new CommunityReleaseModelImpl().addUpCollection(id ,uid, new BaseCallback<BaseResponseBean>() {
+        new CommunityReleaseModelImpl().addUpCollection(postId ,platform, new BaseCallback<BaseResponseBean>() {
             @Override
             public void onSucceed(BaseResponseBean bean) {
                 // Fixed text on success; the response body is not read.
