@@ -21,13 +21,13 @@ import com.misarex.manhua.R;
 public class CommunityReleaseActivity_ViewBinding implements Unbinder {
     private CommunityReleaseActivity target;
 
-    private View view2131558632;
+    private View backView;
 
-    private View view2131558633;
+    private View releaseView;
 
-    private View view2131558638;
+    private View labelView;
 
-    private View view2131558636;
+    private View previewView;
 
     @UiThread
     public CommunityReleaseActivity_ViewBinding(CommunityReleaseActivity target) {
@@ -44,7 +44,7 @@ public class CommunityReleaseActivity_ViewBinding implements Unbinder {
         // the failure is traceable.
         view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onClick'");
         target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
-        view2131558632 = view;
+        backView = view;
         // The debouncing listener drops rapid repeat taps, so one tap cannot upload twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class CommunityReleaseActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_release, "field 'tvRelease' and method 'onClick'");
         target.tvRelease = Utils.castView(view, R.id.tv_release, "field 'tvRelease'", TextView.class);
-        view2131558633 = view;
+        releaseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -66,7 +66,7 @@ public class CommunityReleaseActivity_ViewBinding implements Unbinder {
         target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_label, "field 'tvLabel' and method 'onClick'");
         target.tvLabel = Utils.castView(view, R.id.tv_label, "field 'tvLabel'", TextView.class);
-        view2131558638 = view;
+        labelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -76,7 +76,7 @@ public class CommunityReleaseActivity_ViewBinding implements Unbinder {
         target.rcy = Utils.findRequiredViewAsType(source, R.id.rcy, "field 'rcy'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.tv_preview, "field 'tvPreView' and method 'onClick'");
         target.tvPreView = Utils.castView(view, R.id.tv_preview, "field 'tvPreView'", TextView.class);
-        view2131558636 = view;
+        previewView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -106,13 +106,13 @@ public class CommunityReleaseActivity_ViewBinding implements Unbinder {
         target.rcy = null;
         target.tvPreView = null;
 
-        view2131558632.setOnClickListener(null);
-        view2131558632 = null;
-        view2131558633.setOnClickListener(null);
-        view2131558633 = null;
-        view2131558638.setOnClickListener(null);
-        view2131558638 = null;
-        view2131558636.setOnClickListener(null);
-        view2131558636 = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        releaseView.setOnClickListener(null);
+        releaseView = null;
+        labelView.setOnClickListener(null);
+        labelView = null;
+        previewView.setOnClickListener(null);
+        previewView = null;
     }
 }

@@ -19,7 +19,7 @@ import com.misarex.manhua.R;
 public class TopicPicPreViewActivity_ViewBinding implements Unbinder {
     private TopicPicPreViewActivity target;
 
-    private View view2131558631;
+    private View closeView;
 
     @UiThread
     public TopicPicPreViewActivity_ViewBinding(TopicPicPreViewActivity target) {
@@ -35,7 +35,7 @@ public class TopicPicPreViewActivity_ViewBinding implements Unbinder {
         target.rcy = Utils.findRequiredViewAsType(source, R.id.rcy, "field 'rcy'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onClick'");
         target.imgClose = Utils.castView(view, R.id.img_close, "field 'imgClose'", ImageView.class);
-        view2131558631 = view;
+        closeView = view;
         // The debouncing listener drops rapid repeat taps on close.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class TopicPicPreViewActivity_ViewBinding implements Unbinder {
         target.llShare = null;
 
         // Removing the listener lets the activity be freed after unbind.
-        view2131558631.setOnClickListener(null);
-        view2131558631 = null;
+        closeView.setOnClickListener(null);
+        closeView = null;
     }
 }

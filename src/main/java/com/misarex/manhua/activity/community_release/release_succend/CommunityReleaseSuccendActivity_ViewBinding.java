@@ -22,17 +22,17 @@ public class CommunityReleaseSuccendActivity_ViewBinding implements Unbinder {
   /**
    * Each view that gets a click listener is kept here so unbind can detach that listener.
    */
-  private View view2131558713;
+  private View qqShareView;
 
-  private View view2131558714;
+  private View qqZoneShareView;
 
-  private View view2131558715;
+  private View weixinShareView;
 
-  private View view2131558716;
+  private View weixinCircleShareView;
 
-  private View view2131558717;
+  private View sinaShareView;
 
-  private View view2131558631;
+  private View closeView;
 
   @UiThread
   public CommunityReleaseSuccendActivity_ViewBinding(CommunityReleaseSuccendActivity target) {
@@ -49,7 +49,7 @@ public class CommunityReleaseSuccendActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing, naming the field and method in its message.
     view = Utils.findRequiredView(source, R.id.img_qq_share, "field 'imgQqShare' and method 'onClick'");
     target.imgQqShare = Utils.castView(view, R.id.img_qq_share, "field 'imgQqShare'", ImageView.class);
-    view2131558713 = view;
+    qqShareView = view;
     // The debouncing listener ignores repeated clicks until the first has been handled, so one tap
     // triggers one action.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class CommunityReleaseSuccendActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_qq_zone_share, "field 'imgQqZoneShare' and method 'onClick'");
     target.imgQqZoneShare = Utils.castView(view, R.id.img_qq_zone_share, "field 'imgQqZoneShare'", ImageView.class);
-    view2131558714 = view;
+    qqZoneShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -69,7 +69,7 @@ public class CommunityReleaseSuccendActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_weixin_share, "field 'imgWeixinShare' and method 'onClick'");
     target.imgWeixinShare = Utils.castView(view, R.id.img_weixin_share, "field 'imgWeixinShare'", ImageView.class);
-    view2131558715 = view;
+    weixinShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -78,7 +78,7 @@ public class CommunityReleaseSuccendActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_weixin_c, "field 'imgWeixinC' and method 'onClick'");
     target.imgWeixinC = Utils.castView(view, R.id.img_weixin_c, "field 'imgWeixinC'", ImageView.class);
-    view2131558716 = view;
+    weixinCircleShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -87,7 +87,7 @@ public class CommunityReleaseSuccendActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_sina_share, "field 'imgSinaShare' and method 'onClick'");
     target.imgSinaShare = Utils.castView(view, R.id.img_sina_share, "field 'imgSinaShare'", ImageView.class);
-    view2131558717 = view;
+    sinaShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -98,7 +98,7 @@ public class CommunityReleaseSuccendActivity_ViewBinding implements Unbinder {
     target.llShare = Utils.findRequiredViewAsType(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onClick'");
     target.imgClose = Utils.castView(view, R.id.img_close, "field 'imgClose'", ImageView.class);
-    view2131558631 = view;
+    closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -127,17 +127,17 @@ public class CommunityReleaseSuccendActivity_ViewBinding implements Unbinder {
     target.rcy = null;
 
     // Removing the listeners drops the inner classes' references to the activity.
-    view2131558713.setOnClickListener(null);
-    view2131558713 = null;
-    view2131558714.setOnClickListener(null);
-    view2131558714 = null;
-    view2131558715.setOnClickListener(null);
-    view2131558715 = null;
-    view2131558716.setOnClickListener(null);
-    view2131558716 = null;
-    view2131558717.setOnClickListener(null);
-    view2131558717 = null;
-    view2131558631.setOnClickListener(null);
-    view2131558631 = null;
+    qqShareView.setOnClickListener(null);
+    qqShareView = null;
+    qqZoneShareView.setOnClickListener(null);
+    qqZoneShareView = null;
+    weixinShareView.setOnClickListener(null);
+    weixinShareView = null;
+    weixinCircleShareView.setOnClickListener(null);
+    weixinCircleShareView = null;
+    sinaShareView.setOnClickListener(null);
+    sinaShareView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
   }
 }
