@@ -26,6 +26,7 @@ import com.misarex.manhua.activity.setting.SettingActivity;
 import com.misarex.manhua.base.BaseActivity;
 import com.misarex.manhua.base.base_list.BaseListLiveDataSource;
 import com.misarex.manhua.base.base_list.IListLoadStatusListener;
+import com.misarex.manhua.constans.RoleConstans;
 import com.misarex.manhua.event.LoginEvent;
 import com.misarex.manhua.helper.RxBus;
 import com.misarex.manhua.util.ToastUtil;
@@ -71,7 +72,7 @@ public class RoleActivity extends BaseActivity implements RoleContract.View,Skin
     @BindView(R.id.tv_form)
     TextView tvForm;
     @BindView(R.id.tv_role_name)
-    TextView tvRoleNmae;
+    TextView tvRoleName;
     @BindView(R.id.img_role_two)
     ImageView imgRoleTwo;
     @BindView(R.id.ll_jewel_num)
@@ -93,7 +94,7 @@ public class RoleActivity extends BaseActivity implements RoleContract.View,Skin
      * Becomes 32 once a skin has been set in this session; the back button only returns a result
      * then.
      */
-    private int mSkinSuccendId = 1;
+    private int mSkinSetFlag = 1;
     private RoleContract.Presenter mPresenter;
     /**
      * Becomes 21 after a login event, so the next handlerData replaces the skin fragment instead
@@ -204,7 +205,7 @@ public class RoleActivity extends BaseActivity implements RoleContract.View,Skin
         mListBeanRole.addAll(roles);
         mListBeanSkin.addAll(skins);
 
-        tvRoleNmae.setText(roles.get(0).roleName);
+        tvRoleName.setText(roles.get(0).roleName);
 
         // unlockFlag values as this class uses them: 1 is the current lobby image, 2 is unlocked
         // but not set, 3 is share to unlock, 4 is unlock with gold.
@@ -227,7 +228,7 @@ public class RoleActivity extends BaseActivity implements RoleContract.View,Skin
                 // A result goes back only when logged in and a skin was set here; it carries the
                 // last skin id set.
                 if (UserRepository.getInstance().getLoginState()) {
-                    if (mSkinSuccendId == 32) {
+                    if (mSkinSetFlag == RoleConstans.SET_SKIN_SUCCEND) {
                         Intent intent = new Intent();
                         intent.putExtra("skin", mResultSkinId);
                         setResult(Activity.RESULT_OK, intent);
@@ -246,7 +247,7 @@ public class RoleActivity extends BaseActivity implements RoleContract.View,Skin
                 imgRoleTwo.setImageResource(R.mipmap.role_no_select_two);
                 imgRoleOne.setImageResource(R.mipmap.role_no_select_one);
                 imgCharacter.setImageResource(R.mipmap.anqi_fore);
-                tvRoleNmae.setText("安琪");
+                tvRoleName.setText("安琪");
 
                 // Empty until the first response arrives, and mSkinFragment is still null then, so
                 // stop after the images change.
@@ -256,7 +257,7 @@ public class RoleActivity extends BaseActivity implements RoleContract.View,Skin
 
 
                 mSkinId = 1;
-                mSkinFragment.refuseSkinFore();
+                mSkinFragment.refreshSkinFore();
 
                 if (mListBeanSkin.get(0).unlockFlag == 1) {
                     tvForm.setText("已设为大厅形象");
@@ -273,14 +274,14 @@ public class RoleActivity extends BaseActivity implements RoleContract.View,Skin
                 imgRoleOne.setImageResource(R.mipmap.role_select_one);
                 imgCharacter.setImageResource(R.mipmap.role_one);
 
-                tvRoleNmae.setText("小可");
+                tvRoleName.setText("小可");
 
                 if (mListBeanSkin.size() == 0) {
                     return;
                 }
 
                 mSkinId = 4;
-                mSkinFragment.refuseSkinOne();
+                mSkinFragment.refreshSkinOne();
 
                 // This skin needs a login: logged out, the label asks for one whatever the flag
                 // is.
@@ -304,12 +305,12 @@ public class RoleActivity extends BaseActivity implements RoleContract.View,Skin
                 imgRoleOne.setImageResource(R.mipmap.role_no_select_one);
                 imgCharacter.setImageResource(R.mipmap.lisha_role_three);
 
-                tvRoleNmae.setText("丽莎");
+                tvRoleName.setText("丽莎");
                 if (mListBeanSkin.size() == 0) {
                     return;
                 }
 
-                mSkinFragment.refuseSkinThree();
+                mSkinFragment.refreshSkinThree();
 
                 mSkinId = 6;
 
@@ -328,14 +329,14 @@ public class RoleActivity extends BaseActivity implements RoleContract.View,Skin
                 imgRoleTwo.setImageResource(R.mipmap.role_select_two);
                 imgRoleOne.setImageResource(R.mipmap.role_no_select_one);
                 imgCharacter.setImageResource(R.mipmap.bailing_role_one);
-                tvRoleNmae.setText("白灵");
+                tvRoleName.setText("白灵");
 
                 if (mListBeanSkin.size() == 0) {
                     return;
                 }
                 mSkinId = 7;
 
-                mSkinFragment.refuseSkinTwo();
+                mSkinFragment.refreshSkinTwo();
                 if (mListBeanSkin.get(6).unlockFlag == 1) {
                     tvForm.setText("已设为大厅形象");
                 } else if (mListBeanSkin.get(6).unlockFlag == 2) {
@@ -415,7 +416,7 @@ public class RoleActivity extends BaseActivity implements RoleContract.View,Skin
 
 
         mResultSkinId = skinId;
-        mSkinSuccendId =32;
+        mSkinSetFlag =RoleConstans.SET_SKIN_SUCCEND;
     }
 
     /**
@@ -453,14 +454,14 @@ public class RoleActivity extends BaseActivity implements RoleContract.View,Skin
     }
 
     /**
-     * Called by the skin fragment. status 1 is the first role's skins (position 0 to 2 gives ids 1
-     * to 3); status 4 is the second role's (position 0 to 1 gives ids 4 to 5). Other values leave
+     * Called by the skin fragment. role 1 is the first role's skins (position 0 to 2 gives ids 1
+     * to 3); role 4 is the second role's (position 0 to 1 gives ids 4 to 5). Other values leave
      * the state unchanged.
      */
     @Override
-    public void refuseRole(int postion, int status) {
-        if (status == 1) {
-            if (postion == 0) {
+    public void refreshRole(int position, int role) {
+        if (role == RoleConstans.ANQI) {
+            if (position == 0) {
                 mSkinId = 1;
                 imgCharacter.setImageResource(R.mipmap.anqi_fore);
                 if (mListBeanSkin.get(0).unlockFlag == 1) {
@@ -468,7 +469,7 @@ public class RoleActivity extends BaseActivity implements RoleContract.View,Skin
                 } else {
                     tvForm.setText("设为大厅形象");
                 }
-            } else if (postion == 1) {
+            } else if (position == 1) {
                 mSkinId = 2;
                 imgCharacter.setImageResource(R.mipmap.anqi_role_two);
                 if (mListBeanSkin.get(1).unlockFlag == 3) {
@@ -479,7 +480,7 @@ public class RoleActivity extends BaseActivity implements RoleContract.View,Skin
                     tvForm.setText("已设为大厅形象");
                 }
 
-            } else if (postion == 2) {
+            } else if (position == 2) {
                 mSkinId = 3;
                 imgCharacter.setImageResource(R.mipmap.anqi_role_three);
                 if (mListBeanSkin.get(2).unlockFlag == 4) {
@@ -490,8 +491,8 @@ public class RoleActivity extends BaseActivity implements RoleContract.View,Skin
                     tvForm.setText("已设为大厅形象");
                 }
             }
-        } else if (status == 4) {
-            if (postion == 0) {
+        } else if (role == RoleConstans.MISAREX) {
+            if (position == 0) {
                 mSkinId = 4;
                 imgCharacter.setImageResource(R.mipmap.role_one);
                 if (!UserRepository.getInstance().getLoginState()) {
@@ -505,7 +506,7 @@ public class RoleActivity extends BaseActivity implements RoleContract.View,Skin
                         tvForm.setText("设为大厅形象");
                     }
                 }
-            } else if (postion == 1) {
+            } else if (position == 1) {
                 mSkinId = 5;
                 imgCharacter.setImageResource(R.mipmap.cart_two);
                 if (mListBeanSkin.get(4).unlockFlag == 1) {
@@ -555,7 +556,7 @@ public class RoleActivity extends BaseActivity implements RoleContract.View,Skin
                             imgRoleTwo.setImageResource(R.mipmap.role_no_select_two);
                             imgRoleOne.setImageResource(R.mipmap.role_no_select_one);
                             imgCharacter.setImageResource(R.mipmap.anqi_fore);
-                            tvRoleNmae.setText("安琪");
+                            tvRoleName.setText("安琪");
                             mSkinId = 1;
                         }
 

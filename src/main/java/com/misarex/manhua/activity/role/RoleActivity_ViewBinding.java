@@ -99,7 +99,7 @@ public class RoleActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvRoleNmae = Utils.findRequiredViewAsType(source, R.id.tv_role_name, "field 'tvRoleNmae'", TextView.class);
+    target.tvRoleName = Utils.findRequiredViewAsType(source, R.id.tv_role_name, "field 'tvRoleName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_role_two, "field 'imgRoleTwo' and method 'onClick'");
     target.imgRoleTwo = Utils.castView(view, R.id.img_role_two, "field 'imgRoleTwo'", ImageView.class);
     imgRoleTwoView = view;
@@ -132,7 +132,7 @@ public class RoleActivity_ViewBinding implements Unbinder {
     target.imgRoleThree = null;
     target.llSetting = null;
     target.tvForm = null;
-    target.tvRoleNmae = null;
+    target.tvRoleName = null;
     target.imgRoleTwo = null;
     target.llJewelNum = null;
     target.rlGold = null;

@@ -6,5 +6,5 @@ package com.misarex.manhua.activity.role;
  */
 public interface SkinCallBack {
 
-    void refuseRole(int postion, int status);
+    void refreshRole(int position, int role);
 }

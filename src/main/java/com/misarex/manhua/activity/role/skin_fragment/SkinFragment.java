@@ -17,6 +17,7 @@ import com.misarex.manhua.activity.role.RoleBean;
 import com.misarex.manhua.activity.role.SkinAdapter;
 import com.misarex.manhua.activity.role.SkinCallBack;
 import com.misarex.manhua.base.BaseFragment;
+import com.misarex.manhua.constans.RoleConstans;
 import com.misarex.manhua.weigets.ClipViewPage.ClipViewPager;
 import com.misarex.manhua.weigets.ClipViewPage.ScalePageTransformer;
 
@@ -41,7 +42,7 @@ public class SkinFragment extends BaseFragment {
      * Sent with the selected page index in onPageSelected. The refresh methods set it to 1, 4, 3
      * or 2, and initView starts with the 1 set.
      */
-    private int mRole = 1;
+    private int mRole = RoleConstans.ANQI;
 
     @Override
     protected int getLayoutId() {
@@ -111,7 +112,7 @@ public class SkinFragment extends BaseFragment {
             @Override
             public void onPageSelected(int position) {
                 // Tells the host which page index is showing and which role it belongs to.
-                mCallBack.refuseRole(position, mRole);
+                mCallBack.refreshRole(position, mRole);
             }
 
             @Override
@@ -124,11 +125,11 @@ public class SkinFragment extends BaseFragment {
     /**
      * 刷新皮肤
      */
-    public void refuseSkinFore() {
+    public void refreshSkinFore() {
         // mRole is set before setCurrentItem(0), so a selection event fired by that jump is
         // already reported with the new role.
         clipPage.setAdapter(mAdapter);
-        mRole = 1;
+        mRole = RoleConstans.ANQI;
         clipPage.setCurrentItem(0);
         // mList is shared by every refresh. It is cleared first so that only this role's images go
         // to the adapter.
@@ -142,9 +143,9 @@ public class SkinFragment extends BaseFragment {
     /**
      * 刷新皮肤
      */
-    public void refuseSkinOne() {
+    public void refreshSkinOne() {
         clipPage.setAdapter(mAdapter);
-        mRole = 4;
+        mRole = RoleConstans.MISAREX;
         clipPage.setCurrentItem(0);
         mList.clear();
         mList.add(R.mipmap.cart_skin_one);
@@ -155,9 +156,9 @@ public class SkinFragment extends BaseFragment {
     /**
      * 刷新皮肤
      */
-    public void refuseSkinTwo() {
+    public void refreshSkinTwo() {
         clipPage.setAdapter(mAdapter);
-        mRole = 3;
+        mRole = RoleConstans.BAILING;
         clipPage.setCurrentItem(0);
         mList.clear();
         mList.add(R.mipmap.bailing_skin_one);
@@ -167,9 +168,9 @@ public class SkinFragment extends BaseFragment {
     /**
      * 刷新皮肤
      */
-    public void refuseSkinThree() {
+    public void refreshSkinThree() {
         clipPage.setAdapter(mAdapter);
-        mRole = 2;
+        mRole = RoleConstans.LISHA;
         clipPage.setCurrentItem(0);
         mList.clear();
         mList.add(R.mipmap.lisha_skin_one);
