@@ -20,6 +20,7 @@ import com.misarex.manhua.activity.setting.SettingActivity;
 import com.misarex.manhua.activity.task.daily.DailyTaskFragment;
 import com.misarex.manhua.activity.task.novice.NoviceTaskFragment;
 import com.misarex.manhua.base.BaseActivity;
+import com.misarex.manhua.constans.TaskConstans;
 import com.misarex.manhua.util.ToastUtil;
 import com.zhihu.matisse.util.AnimationUtils;
 
@@ -101,7 +102,7 @@ public class TaskActivity extends BaseActivity implements TaskCallBack, TaskCont
             case R.id.img_back:
                 // Without a reward in this session no result is set, so the caller gets the
                 // default RESULT_CANCELED.
-                if (mGoldFlag == 19) {
+                if (mGoldFlag == TaskConstans.GOLD_FLAG) {
                     setResult(RESULT_OK);
                 }
                 finish();
@@ -139,22 +140,22 @@ public class TaskActivity extends BaseActivity implements TaskCallBack, TaskCont
      */
     @Override
     public void complete(int type) {
-        if (type == 1) {
+        if (type == TaskConstans.REWARD_GOLD) {
             llGoldReward.setVisibility(View.VISIBLE);
             imgSkin.setVisibility(View.GONE);
-        } else if (type == 2) {
+        } else if (type == TaskConstans.REWARD_ROLE) {
             llGoldReward.setVisibility(View.GONE);
             imgSkin.setVisibility(View.VISIBLE);
             imgSkin.setImageResource(R.mipmap.role_one);
             mPresenter.setRoleHint();
-        } else if (type == 3) {
+        } else if (type == TaskConstans.REWARD_SKIN) {
             llGoldReward.setVisibility(View.GONE);
             imgSkin.setVisibility(View.VISIBLE);
             imgSkin.setImageResource(R.mipmap.anqi_role_two);
             mPresenter.setRoleHint();
         }
         mPresenter.getGold();
-        mGoldFlag = 19;
+        mGoldFlag = TaskConstans.GOLD_FLAG;
         rlReward.setVisibility(View.VISIBLE);
     }
 

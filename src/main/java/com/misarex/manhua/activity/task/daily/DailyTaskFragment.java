@@ -24,6 +24,7 @@ import com.misarex.manhua.activity.task.daily.adapter.DailyViewHolder;
 import com.misarex.manhua.base.BaseFragment;
 import com.misarex.manhua.base.base_list.BaseListLiveDataSource;
 import com.misarex.manhua.base.base_list.IListLoadStatusListener;
+import com.misarex.manhua.constans.TaskConstans;
 import com.misarex.manhua.event.LoginEvent;
 import com.misarex.manhua.helper.RxBus;
 import com.misarex.manhua.util.NetworkUtils;
@@ -202,7 +203,7 @@ public class DailyTaskFragment extends BaseFragment implements DailyTaskContract
         // that matches no item changes nothing.
         for (int i = 0; i < mListBean.size(); i++) {
             if (mListBean.get(i).id == taskId) {
-                mListBean.get(i).status = 3;//数据完成状态，需要在view层展示
+                mListBean.get(i).status = TaskConstans.STATUE_COMPLETED;//数据完成状态，需要在view层展示
                 break;
             }
         }

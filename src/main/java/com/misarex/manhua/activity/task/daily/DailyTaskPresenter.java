@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.misarex.manhua.activity.main.user.UserRepository;
 import com.misarex.manhua.base.BaseCallback;
 import com.misarex.manhua.bean.BaseResponseBean;
+import com.misarex.manhua.constans.TaskConstans;
 import com.misarex.manhua.model.task.TaskModelImpl;
 
 import java.util.HashMap;
@@ -39,7 +40,7 @@ public class DailyTaskPresenter implements DailyTaskContract.Presenter {
     public void completeTask(final String taskId, final int rewardType) {
         TaskModelImpl taskModel=new TaskModelImpl();
         // The second argument is always 3, whatever the task.
-        taskModel.completeTask(taskId, 3, new BaseCallback<BaseResponseBean>() {
+        taskModel.completeTask(taskId, TaskConstans.STATUE_COMPLETED, new BaseCallback<BaseResponseBean>() {
             @Override
             public void onSucceed(BaseResponseBean bean) {
                 // taskId is parsed back to an int, so it must be a numeric string such as "12".

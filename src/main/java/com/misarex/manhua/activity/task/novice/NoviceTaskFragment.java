@@ -24,6 +24,7 @@ import com.misarex.manhua.activity.task.novice.adapter.NoviceTaskViewHolder;
 import com.misarex.manhua.base.BaseFragment;
 import com.misarex.manhua.base.base_list.BaseListLiveDataSource;
 import com.misarex.manhua.base.base_list.IListLoadStatusListener;
+import com.misarex.manhua.constans.TaskConstans;
 import com.misarex.manhua.util.NetworkUtils;
 import com.misarex.manhua.util.ToastUtil;
 import com.zhihu.matisse.util.LoadingUtils;
@@ -209,7 +210,7 @@ public class NoviceTaskFragment extends BaseFragment implements NoviceTaskContra
             if (mListBean.get(i).id == id){
                 // Status 3 falls into the view holder's completed branch, and clicks on it are
                 // ignored because only status 2 claims.
-                mListBean.get(i).status = 3;
+                mListBean.get(i).status = TaskConstans.STATUE_COMPLETED;
                 break;
             }
         }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.misarex.manhua.activity.main.user.UserRepository;
 import com.misarex.manhua.base.BaseCallback;
 import com.misarex.manhua.bean.BaseResponseBean;
+import com.misarex.manhua.constans.TaskConstans;
 import com.misarex.manhua.model.task.TaskModelImpl;
 
 import java.util.HashMap;
@@ -38,9 +39,9 @@ public class NoviceTaskPresenter implements NoviceTaskContract.Presenter {
     @Override
     public void completeTask(final  String id, final  int rewardType) {
 
-        // The literal 3 matches the status the fragment writes into the row when this call
+        // STATUE_COMPLETED matches the status the fragment writes into the row when this call
         // succeeds.
-        new TaskModelImpl().completeTask(id, 3, new BaseCallback<BaseResponseBean>() {
+        new TaskModelImpl().completeTask(id, TaskConstans.STATUE_COMPLETED, new BaseCallback<BaseResponseBean>() {
             @Override
             public void onSucceed(BaseResponseBean bean) {
                 // Reverses String.valueOf from the fragment. A non-numeric id would throw here.

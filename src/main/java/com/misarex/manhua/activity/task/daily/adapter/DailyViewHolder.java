@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.misarex.manhua.R;
+import com.misarex.manhua.constans.TaskConstans;
 import com.misarex.manhua.activity.task.daily.TaskBean;
 import com.misarex.manhua.base.SimpleViewHolder;
 
@@ -42,9 +43,9 @@ public class DailyViewHolder extends SimpleViewHolder<TaskBean.DailyTaskBean> {
         super.bindData(bean);
         tvTaskDescription.setText(bean.taskDescription);
         // 1 and 2 have their own icons; any other value, including 3, shows the completed icon.
-        if(bean.status==1){
+        if(bean.status==TaskConstans.STATUE_NO_COMPLETE){
             imgCompleteType.setImageResource(R.mipmap.un_finish_task);
-        }else if(bean.status==2){
+        }else if(bean.status==TaskConstans.STATUE_COMPLETE){
             imgCompleteType.setImageResource(R.mipmap.complete_task);
         }else{
             imgCompleteType.setImageResource(R.mipmap.completed_task);
@@ -54,18 +55,18 @@ public class DailyViewHolder extends SimpleViewHolder<TaskBean.DailyTaskBean> {
         imgCompleteType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(bean.status==2){
+                if(bean.status==TaskConstans.STATUE_COMPLETE){
                     mCallBack.completeClick(bean);
                 }
             }
         });
 
         // Unknown reward types fall back to the gold icon.
-        if(bean.rewardType==1){
+        if(bean.rewardType==TaskConstans.REWARD_GOLD){
             imgReward.setImageResource(R.mipmap.gold_reward);
-        }else if(bean.rewardType==2){
+        }else if(bean.rewardType==TaskConstans.REWARD_ROLE){
             imgReward.setImageResource(R.mipmap.reward_role);
-        }else if(bean.rewardType==3){
+        }else if(bean.rewardType==TaskConstans.REWARD_SKIN){
             imgReward.setImageResource(R.mipmap.reward_skin);
         }else{
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.misarex.manhua.R;
+import com.misarex.manhua.constans.TaskConstans;
 import com.misarex.manhua.activity.task.novice.NoviceBean;
 import com.misarex.manhua.base.SimpleViewHolder;
 
@@ -40,24 +41,24 @@ public class NoviceTaskViewHolder extends SimpleViewHolder<NoviceBean.NoviceTask
         tvTaskDescription.setText(bean.taskDescription);
         // 1 shows unfinished and 2 shows ready to claim. Any other value, including 3, shows
         // completed.
-        if (bean.status == 1){
+        if (bean.status == TaskConstans.STATUE_NO_COMPLETE){
             imgCompleteType.setImageResource(R.mipmap.un_finish_task);
-        }else if (bean.status == 2){
+        }else if (bean.status == TaskConstans.STATUE_COMPLETE){
             imgCompleteType.setImageResource(R.mipmap.complete_task);
         }else {
             imgCompleteType.setImageResource(R.mipmap.completed_task);
         }
 
         //奖励   范围：1 -金币, 2 -角色,3 -皮肤
-        if (bean.rewardType == 1){
+        if (bean.rewardType == TaskConstans.REWARD_GOLD){
             // Coin rows show the amount, e.g. reward 50 gives "x50". Role and skin rows always
             // show "x1".
             imgReward.setImageResource(R.mipmap.gold_reward);
             tvRewardNum.setText("x".concat(String.valueOf(bean.reward)));
-        }else if (bean.rewardType == 2){
+        }else if (bean.rewardType == TaskConstans.REWARD_ROLE){
             imgReward.setImageResource(R.mipmap.reward_role);
             tvRewardNum.setText("x1");
-        }else if (bean.rewardType == 3){
+        }else if (bean.rewardType == TaskConstans.REWARD_SKIN){
             imgReward.setImageResource(R.mipmap.reward_skin);
             tvRewardNum.setText("x1");
         }else {
@@ -69,7 +70,7 @@ public class NoviceTaskViewHolder extends SimpleViewHolder<NoviceBean.NoviceTask
             @Override
             public void onClick(View v) {
                 // Only a task in status 2 can be claimed. Taps in other states do nothing.
-                if (bean.status == 2){
+                if (bean.status == TaskConstans.STATUE_COMPLETE){
                     mCallBack.completeClick(bean);
                 }
             }
