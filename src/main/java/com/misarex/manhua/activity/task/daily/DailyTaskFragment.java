@@ -161,16 +161,16 @@ public class DailyTaskFragment extends BaseFragment implements DailyTaskContract
         // The observer is tied to this fragment's lifecycle, so updates stop once it is destroyed.
         mListDataSource.getListLiveData().observe(this, new Observer<TaskBean>() {
             @Override
-            public void onChanged(@NonNull TaskBean manhuaRecommendBean) {
-                handlerData(manhuaRecommendBean);
+            public void onChanged(@NonNull TaskBean taskBean) {
+                handlerData(taskBean);
             }
         });
         // Triggers the first load; later reloads come only from login events.
         mListDataSource.onPullToRefresh();
     }
 
-    private void handlerData(@NonNull TaskBean manhuaRecommendBean) {
-        List<TaskBean.DailyTaskBean> listBeans = manhuaRecommendBean.dailyTask;
+    private void handlerData(@NonNull TaskBean taskBean) {
+        List<TaskBean.DailyTaskBean> listBeans = taskBean.dailyTask;
         // A response without dailyTask leaves the current screen state untouched.
         if (listBeans == null) {
             return;

@@ -58,8 +58,7 @@ public class NoviceTaskPresenter implements NoviceTaskContract.Presenter {
     @Override
     public String getRequestUrlByIdentity() {
 
-        String url = "setting/noviceTask";
-        return url;
+        return "setting/noviceTask";
     }
 
 

@@ -79,6 +79,6 @@ public class NoviceTaskViewHolder extends SimpleViewHolder<NoviceBean.NoviceTask
 
     public interface CallBack {
 
-        void completeClick(NoviceBean.NoviceTaskBean taskDes);
+        void completeClick(NoviceBean.NoviceTaskBean taskBean);
     }
 }
