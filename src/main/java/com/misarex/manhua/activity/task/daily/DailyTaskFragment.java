@@ -24,6 +24,7 @@ import com.misarex.manhua.activity.task.daily.adapter.DailyViewHolder;
 import com.misarex.manhua.base.BaseFragment;
 import com.misarex.manhua.base.base_list.BaseListLiveDataSource;
 import com.misarex.manhua.base.base_list.IListLoadStatusListener;
+import com.misarex.manhua.constans.TaskConstans;
 import com.misarex.manhua.event.LoginEvent;
 import com.misarex.manhua.helper.RxBus;
 import com.misarex.manhua.util.NetworkUtils;
@@ -116,14 +117,14 @@ public class DailyTaskFragment extends BaseFragment implements DailyTaskContract
         mListDataSource = new BaseListLiveDataSource<TaskBean>() {
             @Override
             protected String getListUrl() {
-                return mPresenter.getRequestUrlByIndetity();
+                return mPresenter.getRequestUrlByIdentity();
             }
 
             @Override
             protected String getCacheKey() {
                 // The user id is part of the cache key, so a cached list is never shown to a
                 // different account.
-                return mPresenter.getRequestUrlByIndetity() + UserRepository.getInstance().getUserId();
+                return mPresenter.getRequestUrlByIdentity() + UserRepository.getInstance().getUserId();
             }
 
             @Override
@@ -160,16 +161,16 @@ public class DailyTaskFragment extends BaseFragment implements DailyTaskContract
         // The observer is tied to this fragment's lifecycle, so updates stop once it is destroyed.
         mListDataSource.getListLiveData().observe(this, new Observer<TaskBean>() {
             @Override
-            public void onChanged(@NonNull TaskBean manhuaRecommendBean) {
-                handlerData(manhuaRecommendBean);
+            public void onChanged(@NonNull TaskBean taskBean) {
+                handlerData(taskBean);
             }
         });
         // Triggers the first load; later reloads come only from login events.
         mListDataSource.onPullToRefresh();
     }
 
-    private void handlerData(@NonNull TaskBean manhuaRecommendBean) {
-        List<TaskBean.DailyTaskBean> listBeans = manhuaRecommendBean.dailyTask;
+    private void handlerData(@NonNull TaskBean taskBean) {
+        List<TaskBean.DailyTaskBean> listBeans = taskBean.dailyTask;
         // A response without dailyTask leaves the current screen state untouched.
         if (listBeans == null) {
             return;
@@ -202,7 +203,7 @@ public class DailyTaskFragment extends BaseFragment implements DailyTaskContract
         // that matches no item changes nothing.
         for (int i = 0; i < mListBean.size(); i++) {
             if (mListBean.get(i).id == taskId) {
-                mListBean.get(i).status = 3;//数据完成状态，需要在view层展示
+                mListBean.get(i).status = TaskConstans.STATUE_COMPLETED;//数据完成状态，需要在view层展示
                 break;
             }
         }

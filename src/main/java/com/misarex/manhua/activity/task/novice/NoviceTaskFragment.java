@@ -24,6 +24,7 @@ import com.misarex.manhua.activity.task.novice.adapter.NoviceTaskViewHolder;
 import com.misarex.manhua.base.BaseFragment;
 import com.misarex.manhua.base.base_list.BaseListLiveDataSource;
 import com.misarex.manhua.base.base_list.IListLoadStatusListener;
+import com.misarex.manhua.constans.TaskConstans;
 import com.misarex.manhua.util.NetworkUtils;
 import com.misarex.manhua.util.ToastUtil;
 import com.zhihu.matisse.util.LoadingUtils;
@@ -111,14 +112,14 @@ public class NoviceTaskFragment extends BaseFragment implements NoviceTaskContra
         mListDataSource = new BaseListLiveDataSource<NoviceBean>() {
             @Override
             protected String getListUrl() {
-                return mPresenter.getRequestUrlByIndetity();
+                return mPresenter.getRequestUrlByIdentity();
             }
 
             @Override
             protected String getCacheKey() {
                 // The user id is part of the key, so each user gets a separate cached task list
                 // and statuses don't carry across accounts.
-                return mPresenter.getRequestUrlByIndetity() + UserRepository.getInstance().getUserId();
+                return mPresenter.getRequestUrlByIdentity() + UserRepository.getInstance().getUserId();
             }
 
             @Override
@@ -209,7 +210,7 @@ public class NoviceTaskFragment extends BaseFragment implements NoviceTaskContra
             if (mListBean.get(i).id == id){
                 // Status 3 falls into the view holder's completed branch, and clicks on it are
                 // ignored because only status 2 claims.
-                mListBean.get(i).status = 3;
+                mListBean.get(i).status = TaskConstans.STATUE_COMPLETED;
                 break;
             }
         }
