@@ -180,10 +180,9 @@ public class RecommendActvity extends BaseActivity implements RecommendContract.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ObjectAnimator translationX = new ObjectAnimator();
                 // Goes from 300 to 0 to match the offset set in initView. Each delivery restarts
                 // it from 300 and it runs for 400 ms.
-                translationX = ObjectAnimator.ofFloat(rcy, "translationX", 300, 0);
+                ObjectAnimator translationX = ObjectAnimator.ofFloat(rcy, "translationX", 300, 0);
                 translationX.setDuration(400);
                 translationX.start();
             }
@@ -210,10 +209,10 @@ public class RecommendActvity extends BaseActivity implements RecommendContract.
     }
 
     @Override
-    public void showMsg(String str) {
+    public void showMsg(String msg) {
         // Null or empty messages are dropped without a toast.
-        if (!TextUtils.isEmpty(str)) {
-            ToastUtil.toastCenter(this, str);
+        if (!TextUtils.isEmpty(msg)) {
+            ToastUtil.toastCenter(this, msg);
         }
     }
 

@@ -26,7 +26,7 @@ public interface RecommendContract {
         /**
          * 弱提示信息
          */
-        void showMsg(String str);
+        void showMsg(String msg);
 
         /**
          * 设置金币数

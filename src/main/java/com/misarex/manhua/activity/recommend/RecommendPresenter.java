@@ -13,8 +13,8 @@ public class RecommendPresenter implements RecommendContract.Presenter {
     /**
      * Registers itself with the view, so the view holds this presenter from here on.
      */
-    public RecommendPresenter(RecommendContract.View View) {
-        this.mView = View;
+    public RecommendPresenter(RecommendContract.View view) {
+        this.mView = view;
         mView.setPresenter(this);
     }
 
@@ -27,8 +27,7 @@ public class RecommendPresenter implements RecommendContract.Presenter {
     public Map<String, String> getRequestParams() {
         // Returns a new empty map on each call, so the list request sends no extra query
         // parameters.
-        Map<String, String> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
     @Override
