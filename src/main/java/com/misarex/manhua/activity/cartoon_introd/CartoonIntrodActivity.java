@@ -186,14 +186,14 @@ public class CartoonIntrodActivity extends BaseActivity implements CartoonIntrod
         mListDataSource = new BaseListLiveDataSource<CartoonIndrodChapterBean>() {
             @Override
             protected String getListUrl() {
-                return mPresenter.getRequestUrlByIndetity();
+                return mPresenter.getRequestUrlByIdentity();
             }
 
             @Override
             protected String getCacheKey() {
                 // The user id is appended so that each account gets its own cached chapter list
                 // for the same URL.
-                return mPresenter.getRequestUrlByIndetity() + UserRepository.getInstance().getUserId();
+                return mPresenter.getRequestUrlByIdentity() + UserRepository.getInstance().getUserId();
             }
 
             @Override

@@ -39,6 +39,6 @@ public interface CartoonIntrodContrat {
         /**
          * Gives a request path, not a full URL.
          */
-        String getRequestUrlByIndetity();
+        String getRequestUrlByIdentity();
     }
 }

@@ -97,7 +97,7 @@ public class CartoonIntrodPresenter implements CartoonIntrodContrat.Presenter {
     }
 
     @Override
-    public String getRequestUrlByIndetity() {
+    public String getRequestUrlByIdentity() {
         // This path is fixed. It does not depend on the cartoon id or the current user.
         return "recommend/appChapterId";
     }

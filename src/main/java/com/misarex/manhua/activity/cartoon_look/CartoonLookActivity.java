@@ -87,7 +87,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
     private int mSeekBarNum;
 
     /**
-     * Passed to getRequestUrlByIndetity. 16 is used for the first load and catalog picks; 17 is
+     * Passed to getRequestUrlByIdentity. 16 is used for the first load and catalog picks; 17 is
      * used for previous and next.
      */
     private int mFlag = 16;
@@ -239,13 +239,13 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
         mListDataSource = new BaseListLiveDataSource<CartoonLookBean>() {
             @Override
             protected String getListUrl() {
-                return mPresenter.getRequestUrlByIndetity(mFlag);
+                return mPresenter.getRequestUrlByIdentity(mFlag);
             }
 
             @Override
             protected String getCacheKey() {
                 // The user id is appended so different users never share a cache entry.
-                String key = mPresenter.getRequestUrlByIndetity(mFlag)+ UserRepository.getInstance().getUserId();
+                String key = mPresenter.getRequestUrlByIdentity(mFlag)+ UserRepository.getInstance().getUserId();
                 return key;
             }
 
@@ -291,12 +291,12 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
         mListDataSourceCatalog = new BaseListLiveDataSource<CartoonIndrodChapterBean>() {
             @Override
             protected String getListUrl() {
-                return mPresenter.getRequestUrlByIndetityCatalog();
+                return mPresenter.getRequestUrlByIdentityCatalog();
             }
 
             @Override
             protected String getCacheKey() {
-                String key = mPresenter.getRequestUrlByIndetityCatalog()+ UserRepository.getInstance().getUserId();
+                String key = mPresenter.getRequestUrlByIdentityCatalog()+ UserRepository.getInstance().getUserId();
                 return key;
             }
 

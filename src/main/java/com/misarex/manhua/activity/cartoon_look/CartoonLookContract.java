@@ -17,9 +17,9 @@ public interface CartoonLookContract {
     }
 
     interface Presenter extends BasePresenter {
-        String getRequestUrlByIndetity(int indetity);
+        String getRequestUrlByIdentity(int flag);
 
-        String getRequestUrlByIndetityCatalog();
+        String getRequestUrlByIdentityCatalog();
 
         Map<String, String> getRequestParams(String cartoonId, String chapterId, String serialNumber, int flag);
 

@@ -75,8 +75,8 @@ public class CartoonLookPresenter implements CartoonLookContract.Presenter {
     }
 
     @Override
-    public String getRequestUrlByIndetity(int indetity) {
-        if (indetity==16){
+    public String getRequestUrlByIdentity(int flag) {
+        if (flag==16){
 
             return "recommend/appContent";
 
@@ -87,7 +87,7 @@ public class CartoonLookPresenter implements CartoonLookContract.Presenter {
     }
 
     @Override
-    public String getRequestUrlByIndetityCatalog() {
+    public String getRequestUrlByIdentityCatalog() {
         return "recommend/appChapterId";
     }
 }

@@ -112,14 +112,14 @@ public class RecommendActvity extends BaseActivity implements RecommendContract.
 
             @Override
             protected String getListUrl() {
-                return mPresenter.getRequestUrlByIndetity();
+                return mPresenter.getRequestUrlByIdentity();
             }
 
             @Override
             protected String getCacheKey() {
                 // Adding the user id keeps a separate cached list per user, e.g.
                 // "recommend/appCoverPicUrl" + 42 gives "recommend/appCoverPicUrl42".
-                return mPresenter.getRequestUrlByIndetity() + UserRepository.getInstance().getUserId();
+                return mPresenter.getRequestUrlByIdentity() + UserRepository.getInstance().getUserId();
             }
 
             @Override

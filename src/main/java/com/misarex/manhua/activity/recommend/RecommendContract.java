@@ -16,7 +16,7 @@ public interface RecommendContract {
         /**
          * 获取请求地址、网络缓存 key
          */
-        String getRequestUrlByIndetity();
+        String getRequestUrlByIdentity();
 
         Map<String, String> getRequestParams();
     }

@@ -52,7 +52,7 @@ public class RecommendPresenter implements RecommendContract.Presenter {
     }
 
     @Override
-    public String getRequestUrlByIndetity() {
+    public String getRequestUrlByIdentity() {
         return "recommend/appCoverPicUrl";
     }
 }

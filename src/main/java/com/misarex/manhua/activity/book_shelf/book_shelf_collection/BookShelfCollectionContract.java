@@ -29,6 +29,6 @@ public interface BookShelfCollectionContract {
 
         void introdReturn(int intExtra);
 
-        String getRequestUrlByIndetity();
+        String getRequestUrlByIdentity();
     }
 }

@@ -60,7 +60,7 @@ public class BookShelfCollectionPresenter implements BookShelfCollectionContract
     }
 
     @Override
-    public String getRequestUrlByIndetity() {
+    public String getRequestUrlByIdentity() {
         // The path is the same for every user. It also serves as the cache key prefix.
         return "bookshelf/appCollectList";
     }

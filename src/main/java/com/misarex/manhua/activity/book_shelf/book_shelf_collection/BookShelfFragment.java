@@ -134,14 +134,14 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
         mListDataSource = new BaseListLiveDataSource<BookShelfCollectionBean>() {
             @Override
             protected String getListUrl() {
-                return mPresenter.getRequestUrlByIndetity();
+                return mPresenter.getRequestUrlByIdentity();
             }
 
             @Override
             protected String getCacheKey() {
                 // The user id is part of the key so one user's cached shelf is not served to
                 // another.
-                return mPresenter.getRequestUrlByIndetity()+ UserRepository.getInstance().getUserId();
+                return mPresenter.getRequestUrlByIdentity()+ UserRepository.getInstance().getUserId();
             }
 
             @Override

@@ -11,7 +11,7 @@ public interface BookShelfHistoryContract {
         void deleteSuccend();
     }
     interface Presenter extends BasePresenter {
-        String getRequestUrlByIndetity();
+        String getRequestUrlByIdentity();
         Map<String, String> getRequestParams();
         /**
          * ids is the comma-joined string built by the fragment's deleteHistoryCaroon.

@@ -131,13 +131,13 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
         mListDataSource = new BaseListLiveDataSource<BookShelfHistoryBean>() {
             @Override
             protected String getListUrl() {
-                return mPresenter.getRequestUrlByIndetity();
+                return mPresenter.getRequestUrlByIdentity();
             }
 
             @Override
             protected String getCacheKey() {
                 // Adding the user id keeps each user's cached history separate.
-                return mPresenter.getRequestUrlByIndetity() + UserRepository.getInstance().getUserId();
+                return mPresenter.getRequestUrlByIdentity() + UserRepository.getInstance().getUserId();
             }
 
             @Override

@@ -33,7 +33,7 @@ public class BookShelfHistoryPresenter implements BookShelfHistoryContract.Prese
     }
 
     @Override
-    public String getRequestUrlByIndetity() {
+    public String getRequestUrlByIdentity() {
         return "bookshelf/appHistoryList";
     }
 

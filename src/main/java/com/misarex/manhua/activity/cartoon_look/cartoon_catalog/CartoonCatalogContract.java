@@ -17,7 +17,7 @@ public interface CartoonCatalogContract {
 
         Map<String, String> getRequestParams();
 
-        String getRequestUrlByIndetity();
+        String getRequestUrlByIdentity();
 
 
         void getCartoonId(int cartoonId);

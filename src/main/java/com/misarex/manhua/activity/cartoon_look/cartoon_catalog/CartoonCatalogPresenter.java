@@ -41,7 +41,7 @@ public class CartoonCatalogPresenter implements CartoonCatalogContract.Presenter
     }
 
     @Override
-    public String getRequestUrlByIndetity() {
+    public String getRequestUrlByIdentity() {
         return "recommend/appChapterId";
     }
 
