@@ -223,13 +223,13 @@ public class CartoonIntrodActivity extends BaseActivity implements CartoonIntrod
         mListDataSource.getListLiveData().observe(this, new Observer<CartoonIndrodChapterBean>() {
             @Override
             public void onChanged(@NonNull CartoonIndrodChapterBean bean) {
-                handlerData(bean);
+                handleData(bean);
             }
         });
         mListDataSource.onPullToRefresh();
     }
 
-    private void handlerData(@NonNull CartoonIndrodChapterBean bean) {
+    private void handleData(@NonNull CartoonIndrodChapterBean bean) {
         List<CartoonIndrodChapterBean.DirectoryBean> directory = bean.directory;
         // A response without a directory keeps the list already shown.
         if (directory==null) {

@@ -276,10 +276,10 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
         mListDataSource.getListLiveData().observe(this, new Observer<CartoonLookBean>() {
             @Override
             public void onChanged(@NonNull CartoonLookBean cartoonLookBean) {
-                handlerData(cartoonLookBean);
+                handleData(cartoonLookBean);
             }
         });
-        // The loading overlay stays up until handlerData receives a non-null page list.
+        // The loading overlay stays up until handleData receives a non-null page list.
         mListDataSource.onPullToRefresh();
         llLoading.setVisibility(View.VISIBLE);
     }
@@ -326,12 +326,12 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
         mListDataSourceCatalog.getListLiveData().observe(this, new Observer<CartoonIndrodChapterBean>() {
             @Override
             public void onChanged(@NonNull CartoonIndrodChapterBean cartoonIndrodChapterBean) {
-                handlerCatalogData(cartoonIndrodChapterBean);
+                handleCatalogData(cartoonIndrodChapterBean);
             }
         });
     }
 
-    private void handlerCatalogData(@NonNull CartoonIndrodChapterBean cartoonIndrodChapterBean){
+    private void handleCatalogData(@NonNull CartoonIndrodChapterBean cartoonIndrodChapterBean){
 
         List<CartoonIndrodChapterBean.DirectoryBean> list = cartoonIndrodChapterBean.directory;
         // A null directory keeps the catalog already shown.
@@ -345,7 +345,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
         mCartoonCatalogAdapter.notifyDataSetChanged();
     }
 
-    private void handlerData(@NonNull CartoonLookBean cartoonLookBean){
+    private void handleData(@NonNull CartoonLookBean cartoonLookBean){
 
         List<CartoonLookBean.ContentBean> list = cartoonLookBean.content;
         mCartoonLookBean = cartoonLookBean;

@@ -153,7 +153,7 @@ public class RecommendActvity extends BaseActivity implements RecommendContract.
             @Override
             public void onChanged(@NonNull RecommendBean recommendBean) {
 
-                handlerData(recommendBean);
+                handleData(recommendBean);
             }
         });
 
@@ -161,7 +161,7 @@ public class RecommendActvity extends BaseActivity implements RecommendContract.
         mListDataSource.onPullToRefresh();
     }
 
-    private void handlerData(@NonNull RecommendBean recommendBean) {
+    private void handleData(@NonNull RecommendBean recommendBean) {
         List<RecommendBean.CartoonBaseInfoBean> cartoonBaseInfo = recommendBean.cartoonBaseInfo;
         if (cartoonBaseInfo == null) return;
         // Each delivery is appended. Nothing here clears mListBean, so a second delivery adds to

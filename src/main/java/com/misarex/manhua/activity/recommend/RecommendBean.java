@@ -8,7 +8,7 @@ public class RecommendBean extends BaseListBean{
 
 
     /**
-     * May be null. handlerData then ignores the response.
+     * May be null. handleData then ignores the response.
      */
     public List<CartoonBaseInfoBean> cartoonBaseInfo;
 

@@ -171,7 +171,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
         mListDataSource.getListLiveData().observe(this, new Observer<BookShelfCollectionBean>() {
             @Override
             public void onChanged(@NonNull BookShelfCollectionBean data) {
-                handlerData(data);
+                handleData(data);
             }
         });
 
@@ -193,7 +193,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
         mListDataSource.onPullToRefresh();
     }
 
-    private void handlerData(@NonNull BookShelfCollectionBean data) {
+    private void handleData(@NonNull BookShelfCollectionBean data) {
         List<BookShelfCollectionBean.CollectListBean> lists = data.collectList;
         // An empty or missing list leaves the views as they are, including the loading indicator
         // and placeholder.

@@ -167,7 +167,7 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
         mListDataSource.getListLiveData().observe(this, new Observer<BookShelfHistoryBean>() {
             @Override
             public void onChanged(@NonNull BookShelfHistoryBean listBean) {
-                handlerData(listBean);
+                handleData(listBean);
             }
         });
         // Without a network no request is sent, and the empty view shows a network hint instead.
@@ -180,7 +180,7 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
         }
     }
 
-    private void handlerData(@NonNull BookShelfHistoryBean listBean) {
+    private void handleData(@NonNull BookShelfHistoryBean listBean) {
         List<BookShelfHistoryBean.HistoryListBean> historyList = listBean.historyList;
         // Only a null list shows the no-data view. An empty list shows an empty RecyclerView.
         if (historyList == null) {

@@ -120,7 +120,7 @@ public class CartoonCatalogFragment extends BaseFragment implements CartoonCatal
             @Override
             public void onChanged(@NonNull CartoonIndrodChapterBean cartoonIndrodChapterBean) {
 
-                handlerData(cartoonIndrodChapterBean);
+                handleData(cartoonIndrodChapterBean);
 
             }
         });
@@ -130,7 +130,7 @@ public class CartoonCatalogFragment extends BaseFragment implements CartoonCatal
     }
 
 
-    private void handlerData(@NonNull CartoonIndrodChapterBean cartoonIndrodChapterBean) {
+    private void handleData(@NonNull CartoonIndrodChapterBean cartoonIndrodChapterBean) {
         List<CartoonIndrodChapterBean.DirectoryBean> directoryBeans = cartoonIndrodChapterBean.directory;
         tvAllCata.setText("全部章节".concat("(").concat(String.valueOf(cartoonIndrodChapterBean.pageBean.count)).concat(")"));
         if (directoryBeans == null) return;
