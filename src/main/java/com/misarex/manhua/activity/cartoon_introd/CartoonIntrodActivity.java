@@ -182,7 +182,7 @@ public class CartoonIntrodActivity extends BaseActivity implements CartoonIntrod
     private void initData() {
         mPresenter.getGold();
         mPresenter.getCartoonDetail(this.mCartoonId);
-        mPresenter.getCartoonId(this.mCartoonId);
+        mPresenter.setCartoonId(this.mCartoonId);
         mListDataSource = new BaseListLiveDataSource<CartoonIndrodChapterBean>() {
             @Override
             protected String getListUrl() {

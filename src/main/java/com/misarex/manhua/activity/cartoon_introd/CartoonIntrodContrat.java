@@ -30,7 +30,7 @@ public interface CartoonIntrodContrat {
 
         Map<String, String> getRequestParams();
 
-        void getCartoonId(int id);
+        void setCartoonId(int id);
 
         void collectionCartoon(int cartoonId, int flag);
 

@@ -50,7 +50,7 @@ public class CartoonIntrodPresenter implements CartoonIntrodContrat.Presenter {
     public Map<String, String> getRequestParams() {
         // raw map: the cartoon id is stored as an Integer value
         Map params = new HashMap<>();
-        // mCartoonId stays 0 until getCartoonId has been called.
+        // mCartoonId stays 0 until setCartoonId has been called.
         params.put("cartoonId", mCartoonId);
         // The user id is read on each call, so a later login is picked up.
         params.put("userId", UserRepository.getInstance().getUserId());
@@ -58,7 +58,7 @@ public class CartoonIntrodPresenter implements CartoonIntrodContrat.Presenter {
     }
 
     @Override
-    public void getCartoonId(int id) {
+    public void setCartoonId(int id) {
         // This only stores the id for getRequestParams. It sends no request and returns nothing.
         mCartoonId = id;
     }

@@ -287,7 +287,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
     private void initCatalogData(){
         // The presenter gets the cartoon id before any catalog request reads its parameters. The
         // catalog is pulled only from upReadRecord.
-        mPresenter.getCartoonId(mCartoonId);
+        mPresenter.setCartoonId(mCartoonId);
         mListDataSourceCatalog = new BaseListLiveDataSource<CartoonIndrodChapterBean>() {
             @Override
             protected String getListUrl() {

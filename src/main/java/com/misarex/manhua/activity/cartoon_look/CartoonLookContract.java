@@ -27,7 +27,7 @@ public interface CartoonLookContract {
 
         void uploadReadRecord(String cartoonId, String chapterId);
 
-        void getCartoonId(int mCartoonId);
+        void setCartoonId(int cartoonId);
 
     }
 }

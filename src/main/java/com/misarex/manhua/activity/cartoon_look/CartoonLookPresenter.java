@@ -70,7 +70,7 @@ public class CartoonLookPresenter implements CartoonLookContract.Presenter {
     }
 
     @Override
-    public void getCartoonId(int cartoonId) {
+    public void setCartoonId(int cartoonId) {
         this.mCartoonId = cartoonId;
     }
 

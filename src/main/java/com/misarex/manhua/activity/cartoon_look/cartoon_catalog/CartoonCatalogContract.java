@@ -20,6 +20,6 @@ public interface CartoonCatalogContract {
         String getRequestUrlByIdentity();
 
 
-        void getCartoonId(int cartoonId);
+        void setCartoonId(int cartoonId);
     }
 }

@@ -81,7 +81,7 @@ public class CartoonCatalogFragment extends BaseFragment implements CartoonCatal
     private void initData() {
 
 
-        mPresenter.getCartoonId(mCartoonId);
+        mPresenter.setCartoonId(mCartoonId);
         mListDataSource = new BaseListLiveDataSource<CartoonIndrodChapterBean>() {
             @Override
             protected String getListUrl() {

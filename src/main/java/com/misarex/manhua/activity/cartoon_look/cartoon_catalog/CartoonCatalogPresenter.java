@@ -36,7 +36,7 @@ public class CartoonCatalogPresenter implements CartoonCatalogContract.Presenter
     }
 
     @Override
-    public void getCartoonId(int cartoonId) {
+    public void setCartoonId(int cartoonId) {
         this.mCartoonId = cartoonId;
     }
 
