@@ -80,7 +80,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
     private int mCartoonId;
 
     /**
-     * 18 after setVtisible (controls shown), 19 after setGone (hidden), 0 before either has run.
+     * 18 after setControlsVisible (controls shown), 19 after setGone (hidden), 0 before either has run.
      */
     private int mSeekType;
 
@@ -92,7 +92,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
      */
     private int mFlag = 16;
 
-    private int mPagecount;
+    private int mPageCount;
 
     private List<CartoonLookBean.ContentBean> mListBean = new ArrayList<>();
 
@@ -101,7 +101,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
     /**
      * Direction of the last chapter change: -1 previous, 1 next, 0 otherwise.
      */
-    private int mFlagNorL;
+    private int mChapterDirection;
 
     private CartoonCatalogAdapter mCartoonCatalogAdapter;
 
@@ -115,7 +115,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
      * Set to 20 once a chapter changes or a reading record is uploaded; the back button then
      * returns result 20.
      */
-    private int mResultRefuse;
+    private int mResultCode;
 
     /**
      * initPresenter must run before initData and initCatalogData, because initData starts a
@@ -126,7 +126,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
         super.onInitView();
         initView();
         initPresenter();
-        setRcyAnimator();
+        hideControlsLater();
         initData();
         initCatalogData();
     }
@@ -139,12 +139,12 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rcy.setLayoutManager(layoutManager);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rcyCatalog.setLayoutManager(layoutManager1);
+        LinearLayoutManager catalogLayoutManager = new LinearLayoutManager(this);
+        catalogLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rcyCatalog.setLayoutManager(catalogLayoutManager);
         Intent intent = getIntent();
-        // mFlagNorL is still 0 here, so a missing extra gives cartoon id 0.
-        mCartoonId = intent.getIntExtra("cartoon_id", mFlagNorL);
+        // mChapterDirection is still 0 here, so a missing extra gives cartoon id 0.
+        mCartoonId = intent.getIntExtra("cartoon_id", mChapterDirection);
         mCatalogId = intent.getStringExtra("cartoon_catalog_id");
         // An empty id becomes null, so the request parameters see a single "no chapter" value.
         if(TextUtils.isEmpty(mCatalogId)){
@@ -158,7 +158,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
                  if(mSeekType==18){
                     setGone();
                  }else{
-                     setVtisible();
+                     setControlsVisible();
                  }
             }
         });
@@ -168,11 +168,11 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
                 // A catalog pick goes back to flag 16 with direction 0, so the chosen chapterId is
                 // requested unchanged.
                 mFlag = 16;
-                mFlagNorL = 0;
+                mChapterDirection = 0;
                 mCatalogId = item.chapterId;
                 mListDataSource.onPullToRefresh();
                 setGone();
-                mResultRefuse = 20;
+                mResultCode = 20;
             }
         });
         rcy.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -203,7 +203,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     // The label shows progress against pageBean.count, while the bar's max is the
                     // number of loaded pages.
-                    tvSeek.setText(String.valueOf(progress).concat("/").concat(String.valueOf(mPagecount)));
+                    tvSeek.setText(String.valueOf(progress).concat("/").concat(String.valueOf(mPageCount)));
                     rcy.scrollToPosition(progress);
                     //记录拖动过程中textView的宽度
                     int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
@@ -217,7 +217,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
                     // The cast requires tvSeek's parent to be a RelativeLayout.
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvSeek.getLayoutParams();
                     //设置拖动文本的左边距离(textView的宽度要减去)
-                    layoutParams.leftMargin = (int) ((double)progress /(double) seekBar.getMax() * seekBarW - width*(double) progress / (double)seekBar.getMax());
+                    layoutParams.leftMargin = (int) ((double)progress / seekBar.getMax() * seekBarW - width*(double) progress / seekBar.getMax());
                     tvSeek.setLayoutParams(layoutParams);
             }
 
@@ -234,7 +234,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
     }
 
     private void initData(){
-        // These callbacks read mFlag, mCatalogId, mSerialNumber and mFlagNorL when the request is
+        // These callbacks read mFlag, mCatalogId, mSerialNumber and mChapterDirection when the request is
         // made, so those fields must be set before onPullToRefresh.
         mListDataSource = new BaseListLiveDataSource<CartoonLookBean>() {
             @Override
@@ -245,13 +245,12 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
             @Override
             protected String getCacheKey() {
                 // The user id is appended so different users never share a cache entry.
-                String key = mPresenter.getRequestUrlByIdentity(mFlag)+ UserRepository.getInstance().getUserId();
-                return key;
+                return mPresenter.getRequestUrlByIdentity(mFlag)+ UserRepository.getInstance().getUserId();
             }
 
             @Override
             protected Map<String, String> getQueryParams() {
-                return mPresenter.getRequestParams(String.valueOf(mCartoonId),mCatalogId,mSerialNumber,mFlagNorL);
+                return mPresenter.getRequestParams(String.valueOf(mCartoonId),mCatalogId,mSerialNumber,mChapterDirection);
             }
 
             @Override
@@ -296,8 +295,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
 
             @Override
             protected String getCacheKey() {
-                String key = mPresenter.getRequestUrlByIdentityCatalog()+ UserRepository.getInstance().getUserId();
-                return key;
+                return mPresenter.getRequestUrlByIdentityCatalog()+ UserRepository.getInstance().getUserId();
             }
 
             @Override
@@ -356,16 +354,14 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
         }
         mCatalogId = String.valueOf(list.get(0).chapterId);
         // -1: previous chapter, 1: next chapter
-        if(mFlagNorL==-1){
-            int key = Integer.valueOf(mCatalogId);
-            mCatalogId = String.valueOf(key-1);
-        }else if(mFlagNorL==1){
-            int key = Integer.valueOf(mCatalogId);
-            mCatalogId = String.valueOf(key+1);
+        if(mChapterDirection==-1){
+            mCatalogId = String.valueOf(Integer.valueOf(mCatalogId)-1);
+        }else if(mChapterDirection==1){
+            mCatalogId = String.valueOf(Integer.valueOf(mCatalogId)+1);
         }
         // The record uses the page's own chapterId, not the adjusted mCatalogId.
         uploadReadRecord(list.get(0).chapterId);
-        mPagecount = cartoonLookBean.pageBean.count;
+        mPageCount = cartoonLookBean.pageBean.count;
         mListBean.clear();
         seekBar.setMax(list.size());
         mListBean.addAll(list);
@@ -382,7 +378,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
         mPresenter.uploadReadRecord(String.valueOf(mCartoonId),String.valueOf(chapterId));
     }
 
-    private void setRcyAnimator(){
+    private void hideControlsLater(){
         Handler handler = new Handler();
         // Hides the controls 1500 ms after the screen starts. The Handler uses the looper of the
         // thread that creates it.
@@ -395,34 +391,30 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
     }
 
     private void setGone(){
-        ObjectAnimator animator1 = new ObjectAnimator();
         // Always animates from 0 whatever the current offset is. llView moves 280 px down and
         // imgBack 280 px up.
-        animator1 = ObjectAnimator.ofFloat(llView, "translationY", 0f, 280f);
-        animator1.setDuration(350);
-        animator1.start();
-        ObjectAnimator animator2 = new ObjectAnimator();
-        animator2 = ObjectAnimator.ofFloat(imgBack, "translationY", 0f, -280f);
-        animator2.setDuration(300);
-        animator2.start();
+        ObjectAnimator barAnimator = ObjectAnimator.ofFloat(llView, "translationY", 0f, 280f);
+        barAnimator.setDuration(350);
+        barAnimator.start();
+        ObjectAnimator backAnimator = ObjectAnimator.ofFloat(imgBack, "translationY", 0f, -280f);
+        backAnimator.setDuration(300);
+        backAnimator.start();
         mSeekType = 19;
-        // rcyCatalog is null once bindings are cleared, and the delayed call from setRcyAnimator
+        // rcyCatalog is null once bindings are cleared, and the delayed call from hideControlsLater
         // can arrive after that.
         if(rcyCatalog!=null){
             rcyCatalog.setVisibility(View.GONE);
         }
     }
 
-    private void setVtisible(){
-        ObjectAnimator animator1 = new ObjectAnimator();
+    private void setControlsVisible(){
         // Starts from ±150 px, not from the 280 px offset that setGone leaves.
-        animator1 = ObjectAnimator.ofFloat(llView, "translationY", 150f, 0f);
-        animator1.setDuration(300);
-        animator1.start();
-        ObjectAnimator animator2 = new ObjectAnimator();
-        animator2 = ObjectAnimator.ofFloat(imgBack, "translationY", -150f, 0f);
-        animator2.setDuration(300);
-        animator2.start();
+        ObjectAnimator barAnimator = ObjectAnimator.ofFloat(llView, "translationY", 150f, 0f);
+        barAnimator.setDuration(300);
+        barAnimator.start();
+        ObjectAnimator backAnimator = ObjectAnimator.ofFloat(imgBack, "translationY", -150f, 0f);
+        backAnimator.setDuration(300);
+        backAnimator.start();
 
         mSeekType = 18;
     }
@@ -431,17 +423,16 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
      * Slides only the back button in and leaves mSeekType unchanged.
      */
     private void setBackVisible(){
-        ObjectAnimator animator2 = new ObjectAnimator();
-        animator2 = ObjectAnimator.ofFloat(imgBack, "translationY", -150f, 0f);
-        animator2.setDuration(300);
-        animator2.start();
+        ObjectAnimator backAnimator = ObjectAnimator.ofFloat(imgBack, "translationY", -150f, 0f);
+        backAnimator.setDuration(300);
+        backAnimator.start();
     }
 
     @OnClick({R.id.img_back,R.id.tv_last_chapter,R.id.tv_next_chapter,R.id.ll_catalog,R.id.ll_loading})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_back:
-                if(mResultRefuse==20){
+                if(mResultCode==20){
                     setResult(20);
                 }
                 finish();
@@ -460,17 +451,17 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
                 // Requires a loaded chapter, because mCartoonLookBean stays null until the first
                 // response arrives.
                 mSerialNumber = mCartoonLookBean.chapterSerialNumber;
-                mFlagNorL = -1;
+                mChapterDirection = -1;
                 mListDataSource.onPullToRefresh();
-                mResultRefuse = 20;
+                mResultCode = 20;
                 break;
             case R.id.tv_next_chapter:
                 mFlag = 17;
                 mSerialNumber = mCartoonLookBean.chapterSerialNumber;
-                mFlagNorL = 1;
+                mChapterDirection = 1;
                 mListDataSource.onPullToRefresh();
                 setGone();
-                mResultRefuse = 20;
+                mResultCode = 20;
                 break;
             case R.id.ll_loading:
                 setBackVisible();
@@ -491,7 +482,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
     public void upReadRecord() {
         // A finished record upload reloads the catalog and marks the result as changed.
         mListDataSourceCatalog.onPullToRefresh();
-        mResultRefuse = 20;
+        mResultCode = 20;
     }
 
     @Override

@@ -44,8 +44,8 @@ public class CartoonLookPresenter implements CartoonLookContract.Presenter {
     }
 
     @Override
-    public void uploadReadRecord(String info, String info1) {
-        new CartoonDetailModelImpl().uploadReadRecord(info, info1, new BaseCallback<BaseResponseBean>() {
+    public void uploadReadRecord(String cartoonId, String chapterId) {
+        new CartoonDetailModelImpl().uploadReadRecord(cartoonId, chapterId, new BaseCallback<BaseResponseBean>() {
             @Override
             public void onSucceed(BaseResponseBean data) {
                 mView.upReadRecord();
