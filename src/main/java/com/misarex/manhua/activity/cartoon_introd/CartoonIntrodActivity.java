@@ -466,10 +466,10 @@ public class CartoonIntrodActivity extends BaseActivity implements CartoonIntrod
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<LoginEvent>() {
                     @Override
-                    public void call(LoginEvent LoginEvent) {
+                    public void call(LoginEvent loginEvent) {
                         // After a login event the gold count is fetched again, because the balance
                         // belongs to the account that just logged in.
-                        if(LoginEvent!=null){
+                        if(loginEvent!=null){
                             mPresenter.getGold();
                         }
                     }

@@ -15,8 +15,7 @@ public class CartoonIntrodAdapter extends SimpleRecyclerAdapter<CartoonIndrodCha
 
     @Override
     public SimpleViewHolder<CartoonIndrodChapterBean.DirectoryBean> onCreateViewHolder(ViewGroup parent, int viewType) {
-        SimpleViewHolder<CartoonIndrodChapterBean.DirectoryBean> viewHolder = new CartoonIntrodViewHolder(
+        return new CartoonIntrodViewHolder(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.item_catalog, parent, false), this);
-        return viewHolder;
     }
 }

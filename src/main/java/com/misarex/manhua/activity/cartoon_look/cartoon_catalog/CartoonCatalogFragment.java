@@ -68,10 +68,10 @@ public class CartoonCatalogFragment extends BaseFragment implements CartoonCatal
         rcy.setLayoutManager(staggeredGridLayoutManager);
         mAdapter.setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener<CartoonIndrodChapterBean.DirectoryBean>() {
             @Override
-            public void onItemClick(CartoonIndrodChapterBean.DirectoryBean t, int pos) {
+            public void onItemClick(CartoonIndrodChapterBean.DirectoryBean item, int position) {
 
                 if (getActivity() instanceof FragmentSelectCataLogCallBack) {
-                    ((FragmentSelectCataLogCallBack) getActivity()).selectCataLogCall(t.chapterId);
+                    ((FragmentSelectCataLogCallBack) getActivity()).selectCataLogCall(item.chapterId);
                 }
 
             }
