@@ -31,6 +31,7 @@ import com.misarex.manhua.base.BaseActivity;
 import com.misarex.manhua.base.SimpleRecyclerAdapter;
 import com.misarex.manhua.base.base_list.BaseListLiveDataSource;
 import com.misarex.manhua.base.base_list.IListLoadStatusListener;
+import com.misarex.manhua.constans.RecommendConstans;
 import com.misarex.manhua.event.LoginEvent;
 import com.misarex.manhua.helper.RxBus;
 import com.misarex.manhua.util.TimeUtils;
@@ -173,7 +174,7 @@ public class CartoonIntrodActivity extends BaseActivity implements CartoonIntrod
                 intent.putExtra("cartoon_catalog_id", data.chapterId);
                 // The same request code 0x11 is used as for start-read, so returning from either
                 // runs the same refresh check.
-                startActivityForResult(intent, 0x11);
+                startActivityForResult(intent, RecommendConstans.REQUEST_CODE_LOOK_CARTOON);
             }
         });
     }
@@ -405,7 +406,7 @@ public class CartoonIntrodActivity extends BaseActivity implements CartoonIntrod
                Intent intent = new Intent(this, CartoonLookActivity.class);
                 intent.putExtra("cartoon_id", mCartoonId);
                 intent.putExtra("cartoon_catalog_id", mChapterId);
-                startActivityForResult(intent,0x11);
+                startActivityForResult(intent,RecommendConstans.REQUEST_CODE_LOOK_CARTOON);
                 overridePendingTransition(0,0);
                 break;
 
@@ -451,7 +452,7 @@ public class CartoonIntrodActivity extends BaseActivity implements CartoonIntrod
         // Request code 0x11 covers both the chapter list and the start-read button. Only result
         // code 0x14 from the reader reloads the detail and the chapter list, so the reading
         // history and the button label are refreshed.
-        if(requestCode == 0x11 && resultCode == 0x14 ) {
+        if(requestCode == RecommendConstans.REQUEST_CODE_LOOK_CARTOON && resultCode == RecommendConstans.RESULT_CODE_DETAIL_REFYUSE ) {
             mPresenter.getCartoonDetail(this.mCartoonId);
             mListDataSource.onPullToRefresh();
         }

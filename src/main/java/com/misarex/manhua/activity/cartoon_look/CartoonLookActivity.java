@@ -27,6 +27,7 @@ import com.misarex.manhua.base.BaseActivity;
 import com.misarex.manhua.base.SimpleRecyclerAdapter;
 import com.misarex.manhua.base.base_list.BaseListLiveDataSource;
 import com.misarex.manhua.base.base_list.IListLoadStatusListener;
+import com.misarex.manhua.constans.RecommendConstans;
 import com.misarex.manhua.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -172,7 +173,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
                 mCatalogId = item.chapterId;
                 mListDataSource.onPullToRefresh();
                 setGone();
-                mResultCode = 20;
+                mResultCode = RecommendConstans.RESULT_CODE_DETAIL_REFYUSE;
             }
         });
         rcy.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -432,8 +433,8 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_back:
-                if(mResultCode==20){
-                    setResult(20);
+                if(mResultCode==RecommendConstans.RESULT_CODE_DETAIL_REFYUSE){
+                    setResult(RecommendConstans.RESULT_CODE_DETAIL_REFYUSE);
                 }
                 finish();
                 // Passing 0, 0 turns off the exit transition.
@@ -453,7 +454,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
                 mSerialNumber = mCartoonLookBean.chapterSerialNumber;
                 mChapterDirection = -1;
                 mListDataSource.onPullToRefresh();
-                mResultCode = 20;
+                mResultCode = RecommendConstans.RESULT_CODE_DETAIL_REFYUSE;
                 break;
             case R.id.tv_next_chapter:
                 mFlag = 17;
@@ -461,7 +462,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
                 mChapterDirection = 1;
                 mListDataSource.onPullToRefresh();
                 setGone();
-                mResultCode = 20;
+                mResultCode = RecommendConstans.RESULT_CODE_DETAIL_REFYUSE;
                 break;
             case R.id.ll_loading:
                 setBackVisible();
@@ -482,7 +483,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
     public void upReadRecord() {
         // A finished record upload reloads the catalog and marks the result as changed.
         mListDataSourceCatalog.onPullToRefresh();
-        mResultCode = 20;
+        mResultCode = RecommendConstans.RESULT_CODE_DETAIL_REFYUSE;
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.misarex.manhua.base.BaseFragment;
 import com.misarex.manhua.base.SimpleRecyclerAdapter;
 import com.misarex.manhua.base.base_list.BaseListLiveDataSource;
 import com.misarex.manhua.base.base_list.IListLoadStatusListener;
+import com.misarex.manhua.constans.BookShelfConstans;
 import com.misarex.manhua.util.NetworkUtils;
 import com.misarex.manhua.util.ToastUtil;
 import com.zhihu.matisse.util.LoadingUtils;
@@ -121,7 +122,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
                 intent.putExtra("cartoon_id", data.id);
                 // Request code 19 is checked in onActivityResult, which drops the entry the detail
                 // page reports.
-                startActivityForResult(intent,19);
+                startActivityForResult(intent,BookShelfConstans.REQUEST_CODE_CARTOON_INTROD);
 
                 // Passing 0 and 0 turns off the transition animation.
                 getActivity().overridePendingTransition(0,0);
@@ -361,7 +362,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 19){
+        if (requestCode == BookShelfConstans.REQUEST_CODE_CARTOON_INTROD){
             if(resultCode == Activity.RESULT_OK) {
                 // Falls back to 0 when the extra is missing.
                 int cartoonId = data.getIntExtra("cartoon_id", 0);

@@ -1,5 +1,6 @@
 package com.misarex.manhua.activity.book_shelf.book_shelf_history;
 
+import android.app.Activity;
 import android.arch.lifecycle.Observer;
 import android.content.Context;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import com.misarex.manhua.activity.main.user.UserRepository;
 import com.misarex.manhua.base.BaseFragment;
 import com.misarex.manhua.base.base_list.BaseListLiveDataSource;
 import com.misarex.manhua.base.base_list.IListLoadStatusListener;
+import com.misarex.manhua.constans.RecommendConstans;
 import com.misarex.manhua.event.LoginEvent;
 import com.misarex.manhua.helper.RxBus;
 import com.misarex.manhua.util.NetworkUtils;
@@ -115,7 +117,7 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
                 intent.putExtra("cartoon_id", listBean.id);
                 intent.putExtra("cartoon_catalog_id", String.valueOf(listBean.historyChapterId));
                 // Request code 17 is the one onActivityResult checks to decide whether to refresh.
-                startActivityForResult(intent, 17);
+                startActivityForResult(intent, RecommendConstans.REQUEST_CODE_LOOK_CARTOON);
                 getActivity().overridePendingTransition(0, 0);
             }
 
@@ -325,9 +327,9 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 17 && resultCode == 20) {
+        if (requestCode == RecommendConstans.REQUEST_CODE_LOOK_CARTOON && resultCode == RecommendConstans.RESULT_CODE_DETAIL_REFYUSE) {
             mListDataSource.onPullToRefresh();
-        } else if (requestCode == 17 && resultCode == -1) {
+        } else if (requestCode == RecommendConstans.REQUEST_CODE_LOOK_CARTOON && resultCode == Activity.RESULT_OK) {
             mListDataSource.onPullToRefresh();
         }
     }
