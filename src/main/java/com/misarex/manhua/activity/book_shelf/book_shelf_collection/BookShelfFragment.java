@@ -240,7 +240,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
 
     private void seleteItem(BookShelfCollectionBean.CollectListBean bean, int position) {
         mAdapter.notifyItemChanged(position);
-        if(bean.deleteSelectFlag == 18){
+        if(bean.deleteSelectFlag == BookShelfConstans.SELETE_YES_DELETE){
             mDeleteIdList.add(bean.id);
         } else if(mDeleteIdList != null && mDeleteIdList.size() != 0){
             for (int i = 0; i < mDeleteIdList.size(); i++) {
@@ -315,7 +315,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
             return;
         }
          for (int i = 0; i < mListBean.size(); i++) {
-             mListBean.get(i).deleteFlag = 1;
+             mListBean.get(i).deleteFlag = BookShelfConstans.DELETE_YES;
          }
         mAdapter.notifyDataSetChanged();
     }
@@ -330,8 +330,8 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
         mDeleteIdList.clear();
         mCartoonIds=null;
         for (int i = 0; i < mListBean.size(); i++) {
-            mListBean.get(i).deleteSelectFlag= 0;
-            mListBean.get(i).deleteFlag =0 ;
+            mListBean.get(i).deleteSelectFlag= BookShelfConstans.SELETE_NO_DELETE;
+            mListBean.get(i).deleteFlag =BookShelfConstans.DELETE_NO ;
         }
         mAdapter.notifyDataSetChanged();
     }

@@ -27,6 +27,7 @@ import com.misarex.manhua.activity.main.user.UserRepository;
 import com.misarex.manhua.base.BaseFragment;
 import com.misarex.manhua.base.base_list.BaseListLiveDataSource;
 import com.misarex.manhua.base.base_list.IListLoadStatusListener;
+import com.misarex.manhua.constans.BookShelfConstans;
 import com.misarex.manhua.constans.RecommendConstans;
 import com.misarex.manhua.event.LoginEvent;
 import com.misarex.manhua.helper.RxBus;
@@ -260,8 +261,8 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
     public void deleteSelect() {
         if (getActivity() != null) {
             for (int i = 0; i < mListBean.size(); i++) {
-                mListBean.get(i).deleteFlag = 1;
-                mListBean.get(i).continueFlag = 22;
+                mListBean.get(i).deleteFlag = BookShelfConstans.DELETE_YES;
+                mListBean.get(i).continueFlag = BookShelfConstans.CONTINUE_GONE;
             }
             mAdapter.notifyDataSetChanged();
         }
@@ -275,9 +276,9 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
             mDeleteIdList.clear();
             mCartoonIds = null;
             for (int i = 0; i < mListBean.size(); i++) {
-                mListBean.get(i).deleteSelectFlag = 0;
-                mListBean.get(i).deleteFlag = 0;
-                mListBean.get(i).continueFlag = 0;
+                mListBean.get(i).deleteSelectFlag = BookShelfConstans.SELETE_NO_DELETE;
+                mListBean.get(i).deleteFlag = BookShelfConstans.DELETE_NO;
+                mListBean.get(i).continueFlag = BookShelfConstans.CONTINUE_VISIBLE;
 
             }
             mAdapter.notifyDataSetChanged();
@@ -288,7 +289,7 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
         // The row is redrawn first. deleteSelectFlag 18 means the row was just selected, and any
         // other value removes its id. The host is then told whether any selection remains.
         mAdapter.notifyItemChanged(i);
-        if (listBean.deleteSelectFlag == 18) {
+        if (listBean.deleteSelectFlag == BookShelfConstans.SELETE_YES_DELETE) {
             mDeleteIdList.add(listBean.id);
         } else if (mDeleteIdList != null && mDeleteIdList.size() != 0) {
             for (int j = 0; j < mDeleteIdList.size(); j++) {
@@ -311,7 +312,7 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
             mDeleteIdList.clear();
             for (int i = 0; i < mListBean.size(); i++) {
                 mListBean.get(i).deleteSelectFlag = 1;
-                mListBean.get(i).continueFlag = 22;
+                mListBean.get(i).continueFlag = BookShelfConstans.CONTINUE_GONE;
                 mDeleteIdList.add(mListBean.get(i).id);
             }
             mAdapter.notifyDataSetChanged();

@@ -16,6 +16,7 @@ import com.misarex.manhua.R;
 import com.misarex.manhua.activity.book_shelf.book_shelf_collection.BookShelfCollectionBean;
 import com.misarex.manhua.base.SimpleRecyclerAdapter;
 import com.misarex.manhua.base.SimpleViewHolder;
+import com.misarex.manhua.constans.BookShelfConstans;
 import com.misarex.manhua.util.ViewUtils;
 
 /**
@@ -81,13 +82,13 @@ public class BookShelfViewHolder extends SimpleViewHolder<BookShelfCollectionBea
         }
 
         // INVISIBLE keeps the badge's space, so the layout does not shift between items.
-        if(bean.updateFlag == 1) {
+        if(bean.updateFlag == BookShelfConstans.UPDATE_HAVE_FLAG) {
             imgUpdateHint.setVisibility(View.VISIBLE);
         }else {
             imgUpdateHint.setVisibility(View.INVISIBLE);
         }
 
-        if(bean.deleteFlag == 0) {
+        if(bean.deleteFlag == BookShelfConstans.DELETE_NO) {
             rlDeleteCollection.setVisibility(View.GONE);
         }else {
             rlDeleteCollection.setVisibility(View.VISIBLE);
@@ -102,7 +103,7 @@ public class BookShelfViewHolder extends SimpleViewHolder<BookShelfCollectionBea
         }
 
         // Any nonzero deleteSelectFlag shows the selected icon.
-        if (bean.deleteSelectFlag == 0) {
+        if (bean.deleteSelectFlag == BookShelfConstans.SELETE_NO_DELETE) {
             imgDeleteSign.setImageResource(R.mipmap.select_no_cartoon);
         } else {
             imgDeleteSign.setImageResource(R.mipmap.select_cartoon);
@@ -113,10 +114,10 @@ public class BookShelfViewHolder extends SimpleViewHolder<BookShelfCollectionBea
         rlDeleteCollection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(bean.deleteSelectFlag == 0) {
-                    bean.deleteSelectFlag = 18;
+                if(bean.deleteSelectFlag == BookShelfConstans.SELETE_NO_DELETE) {
+                    bean.deleteSelectFlag = BookShelfConstans.SELETE_YES_DELETE;
                 }else {
-                    bean.deleteSelectFlag = 0;
+                    bean.deleteSelectFlag = BookShelfConstans.SELETE_NO_DELETE;
                 }
                 mCallBack.selectDelete(bean,getAdapterPosition());
             }

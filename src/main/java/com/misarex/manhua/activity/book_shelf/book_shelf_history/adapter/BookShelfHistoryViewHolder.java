@@ -15,6 +15,7 @@ import com.misarex.manhua.R;
 import com.misarex.manhua.activity.book_shelf.book_shelf_history.BookShelfHistoryBean;
 import com.misarex.manhua.base.SimpleRecyclerAdapter;
 import com.misarex.manhua.base.SimpleViewHolder;
+import com.misarex.manhua.constans.BookShelfConstans;
 import com.misarex.manhua.util.TimeUtils;
 
 public class BookShelfHistoryViewHolder extends SimpleViewHolder<BookShelfHistoryBean.HistoryListBean> {
@@ -59,12 +60,12 @@ public class BookShelfHistoryViewHolder extends SimpleViewHolder<BookShelfHistor
         else tvCartoonName.setText("");
         //编辑状态是否显示选择框
 
-        if (bean.deleteFlag == 0)
+        if (bean.deleteFlag == BookShelfConstans.DELETE_NO)
             rlDeleteCollection.setVisibility(View.GONE);
         else
             rlDeleteCollection.setVisibility(View.VISIBLE);
         //记录是否通顺时是否显示继续阅读
-        if (bean.continueFlag == 0)
+        if (bean.continueFlag == BookShelfConstans.CONTINUE_VISIBLE)
             btContnueSee.setVisibility(View.VISIBLE);
         else btContnueSee.setVisibility(View.INVISIBLE);
         //日期转字符串 更改时间格式
@@ -88,7 +89,7 @@ public class BookShelfHistoryViewHolder extends SimpleViewHolder<BookShelfHistor
             }
         });
         // Only 0 means unselected; any other value shows the selected icon.
-        if (bean.deleteSelectFlag == 0) //代表删除框没有被选中
+        if (bean.deleteSelectFlag == BookShelfConstans.SELETE_NO_DELETE) //代表删除框没有被选中
             imgDeleteSign.setImageResource(R.mipmap.select_no_cartoon);
         else imgDeleteSign.setImageResource(R.mipmap.select_cartoon);
         rlDeleteCollection.setOnClickListener(new View.OnClickListener() {
@@ -96,9 +97,9 @@ public class BookShelfHistoryViewHolder extends SimpleViewHolder<BookShelfHistor
             public void onClick(View v) {
                 // The flag is flipped on the bean itself before the callback, so the listener sees
                 // the new state; any nonzero value counts as selected.
-                if (bean.deleteSelectFlag == 0) {
-                    bean.deleteSelectFlag = 18;
-                } else bean.deleteSelectFlag = 0;
+                if (bean.deleteSelectFlag == BookShelfConstans.SELETE_NO_DELETE) {
+                    bean.deleteSelectFlag = BookShelfConstans.SELETE_YES_DELETE;
+                } else bean.deleteSelectFlag = BookShelfConstans.SELETE_NO_DELETE;
                 // The position is read at click time, so it follows moves since binding.
                 mCallBack.selectDelete(bean, getAdapterPosition());
             }
