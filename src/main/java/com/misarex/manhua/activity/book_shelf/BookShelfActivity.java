@@ -38,7 +38,7 @@ public class BookShelfActivity extends BaseActivity implements BookShelfCollecti
     @BindView(R.id.frame_collection)
     FrameLayout frameCollection;
     @BindView(R.id.frame_histroy)
-    FrameLayout frameHistroy;
+    FrameLayout frameHistory;
     @BindView(R.id.frame_download)
     FrameLayout frameDownload;
     @BindView(R.id.rl_bookshelf)
@@ -73,14 +73,14 @@ public class BookShelfActivity extends BaseActivity implements BookShelfCollecti
         AnimationUtils.intoAnmation(rlBookshelf,llRight);
         mBookShelfFragment = BookShelfFragment.newInstance();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.frame_collection, mBookShelfFragment, "0");
-        fragmentTransaction.commit();
+        FragmentTransaction collectionTransaction = fragmentManager.beginTransaction();
+        collectionTransaction.add(R.id.frame_collection, mBookShelfFragment, "0");
+        collectionTransaction.commit();
 
         mBookShelfHistoryFragment = BookShelfHistoryFragment.newInstance();
-        FragmentTransaction fragmentTransaction1 = fragmentManager.beginTransaction();
-        fragmentTransaction1.add(R.id.frame_histroy, mBookShelfHistoryFragment, "0");
-        fragmentTransaction1.commit();
+        FragmentTransaction historyTransaction = fragmentManager.beginTransaction();
+        historyTransaction.add(R.id.frame_histroy, mBookShelfHistoryFragment, "0");
+        historyTransaction.commit();
     }
 
     @Override
@@ -112,15 +112,15 @@ public class BookShelfActivity extends BaseActivity implements BookShelfCollecti
                 // Unlike the complete button, delete and select-all do nothing when neither frame
                 // is VISIBLE.
                 if (frameCollection.getVisibility() == View.VISIBLE) {
-                    mBookShelfFragment.deleteCollectionCaroon();
-                } else if (frameHistroy.getVisibility() == View.VISIBLE) {
-                    mBookShelfHistoryFragment.deleteHistoryCaroon();
+                    mBookShelfFragment.deleteCollectionCartoon();
+                } else if (frameHistory.getVisibility() == View.VISIBLE) {
+                    mBookShelfHistoryFragment.deleteHistoryCartoon();
                 }
                 break;
             case R.id.img_select_all:
                 if (frameCollection.getVisibility() == View.VISIBLE) {
                     mBookShelfFragment.selectAll();
-                } else if (frameHistroy.getVisibility() == View.VISIBLE) {
+                } else if (frameHistory.getVisibility() == View.VISIBLE) {
                     mBookShelfHistoryFragment.selectAll();
                 }
                 break;
@@ -129,25 +129,25 @@ public class BookShelfActivity extends BaseActivity implements BookShelfCollecti
                 // visibility checks in this switch depend on that.
                 imgCollection.setImageResource(R.mipmap.collection_select);
                 imgHistory.setImageResource(R.mipmap.history_no_select);
-                frameHistroy.setVisibility(View.GONE);
+                frameHistory.setVisibility(View.GONE);
                 frameCollection.setVisibility(View.VISIBLE);
                 break;
             case R.id.img_history:
                 imgHistory.setImageResource(R.mipmap.history_select);
                 imgCollection.setImageResource(R.mipmap.collection_no_book);
                 frameCollection.setVisibility(View.GONE);
-                frameHistroy.setVisibility(View.VISIBLE);
+                frameHistory.setVisibility(View.VISIBLE);
                 break;
             case R.id.img_download:
 
                 break;
             case R.id.img_batch_delete:
                 // Enters edit mode. The delete icon starts in its no-selection image until
-                // selectDeletType reports otherwise.
+                // selectDeleteType reports otherwise.
                 imgDelete.setImageResource(R.mipmap.select_no_delete);
                 if (frameCollection.getVisibility() == View.VISIBLE) {
                     mBookShelfFragment.deleteSelect();
-                } else if (frameHistroy.getVisibility() == View.VISIBLE) {
+                } else if (frameHistory.getVisibility() == View.VISIBLE) {
                     mBookShelfHistoryFragment.deleteSelect();
                 }
                 // INVISIBLE rather than GONE, so the header keeps its layout space while the
@@ -164,7 +164,7 @@ public class BookShelfActivity extends BaseActivity implements BookShelfCollecti
      * inactive one; the value is also kept in mDeleteFlag.
      */
     @Override
-    public void selectDeletType(@NonNull boolean flag) {
+    public void selectDeleteType(@NonNull boolean flag) {
         if (flag) {
             imgDelete.setImageResource(R.mipmap.select_delete);
         } else {

@@ -106,7 +106,7 @@ public class BookShelfActivity_ViewBinding implements Unbinder {
     // These containers take no clicks, so a typed lookup is enough and no view is kept for
     // unbinding.
     target.frameCollection = Utils.findRequiredViewAsType(source, R.id.frame_collection, "field 'frameCollection'", FrameLayout.class);
-    target.frameHistroy = Utils.findRequiredViewAsType(source, R.id.frame_histroy, "field 'frameHistroy'", FrameLayout.class);
+    target.frameHistory = Utils.findRequiredViewAsType(source, R.id.frame_histroy, "field 'frameHistory'", FrameLayout.class);
     target.frameDownload = Utils.findRequiredViewAsType(source, R.id.frame_download, "field 'frameDownload'", FrameLayout.class);
     target.rlBookshelf = Utils.findRequiredViewAsType(source, R.id.rl_bookshelf, "field 'rlBookshelf'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.img_delete, "field 'imgDelete' and method 'onClick'");
@@ -157,7 +157,7 @@ public class BookShelfActivity_ViewBinding implements Unbinder {
     target.imgDownload = null;
     target.imgBatchDelete = null;
     target.frameCollection = null;
-    target.frameHistroy = null;
+    target.frameHistory = null;
     target.frameDownload = null;
     target.rlBookshelf = null;
     target.imgDelete = null;

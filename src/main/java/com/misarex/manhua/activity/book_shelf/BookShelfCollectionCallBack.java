@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
  */
 public interface BookShelfCollectionCallBack {
 
-    void selectDeletType(@NonNull  boolean delete);
+    void selectDeleteType(@NonNull  boolean delete);
 
     void deleteSuccend();
 }

@@ -19,7 +19,7 @@ public interface BookShelfCollectionContract {
         /**
          * Removes the entry with this id after the detail page returns.
          */
-        void refusePage(int cartoonId);
+        void refreshPage(int cartoonId);
     }
 
     interface Presenter extends BasePresenter {
@@ -27,7 +27,7 @@ public interface BookShelfCollectionContract {
 
         void deleteCollectionCartoon(String ids);
 
-        void introdReturn(int intExtra);
+        void introdReturn(int cartoonId);
 
         String getRequestUrlByIdentity();
     }

@@ -55,8 +55,8 @@ public class BookShelfCollectionPresenter implements BookShelfCollectionContract
     }
 
     @Override
-    public void introdReturn(int intExtra) {
-        mView.refusePage(intExtra);
+    public void introdReturn(int cartoonId) {
+        mView.refreshPage(cartoonId);
     }
 
     @Override

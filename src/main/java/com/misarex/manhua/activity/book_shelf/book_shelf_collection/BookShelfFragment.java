@@ -111,7 +111,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
         mAdapter = new BookShelfAdapter(new BookShelfViewHolder.CallBack() {
             @Override
             public void selectDelete(BookShelfCollectionBean.CollectListBean bean, int position) {
-                seleteItem(bean,position);
+                selectItem(bean,position);
             }
         });
         mAdapter.setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener<BookShelfCollectionBean.CollectListBean>() {
@@ -220,7 +220,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
      * Sends the selected ids as one string. For example, ids 3 and 7 give "3,7," while a single id
      * 3 gives "3".
      */
-    public void deleteCollectionCaroon(){
+    public void deleteCollectionCartoon(){
 
         // With nothing selected, no request is sent.
         if(mDeleteIdList.size() == 0){
@@ -238,7 +238,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
     }
 
 
-    private void seleteItem(BookShelfCollectionBean.CollectListBean bean, int position) {
+    private void selectItem(BookShelfCollectionBean.CollectListBean bean, int position) {
         mAdapter.notifyItemChanged(position);
         if(bean.deleteSelectFlag == BookShelfConstans.SELETE_YES_DELETE){
             mDeleteIdList.add(bean.id);
@@ -252,9 +252,9 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
 
         // Tells the host whether any item is still selected.
         if(mDeleteIdList.size() != 0){
-            mCallBack.selectDeletType(true);
+            mCallBack.selectDeleteType(true);
         } else {
-            mCallBack.selectDeletType(false);
+            mCallBack.selectDeleteType(false);
         }
     }
 
@@ -286,7 +286,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
     }
 
     @Override
-    public void refusePage(int cartoonId) {
+    public void refreshPage(int cartoonId) {
         // Only the first matching entry is removed.
         for (int i = 0; i < mListBean.size(); i++) {
             if(mListBean.get(i).id == cartoonId){
@@ -352,9 +352,9 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
         mAdapter.notifyDataSetChanged();
 
         if(mDeleteIdList.size() != 0){
-            mCallBack.selectDeletType(true);
+            mCallBack.selectDeleteType(true);
         } else {
-            mCallBack.selectDeletType(false);
+            mCallBack.selectDeleteType(false);
         }
     }
 

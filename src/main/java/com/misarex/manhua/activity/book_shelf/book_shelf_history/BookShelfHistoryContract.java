@@ -14,7 +14,7 @@ public interface BookShelfHistoryContract {
         String getRequestUrlByIdentity();
         Map<String, String> getRequestParams();
         /**
-         * ids is the comma-joined string built by the fragment's deleteHistoryCaroon.
+         * ids is the comma-joined string built by the fragment's deleteHistoryCartoon.
          */
         void deleteHistoryCartoonIds(String ids);
     }

@@ -123,8 +123,8 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
             }
 
             @Override
-            public void selectDelete(BookShelfHistoryBean.HistoryListBean listBean, int i) {
-                seleteItem(listBean, i);
+            public void selectDelete(BookShelfHistoryBean.HistoryListBean listBean, int position) {
+                selectItem(listBean, position);
             }
         });
         rcy.setAdapter(mAdapter);
@@ -238,7 +238,7 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
         this.mPresenter = presenter;
     }
 
-    public void deleteHistoryCaroon() {
+    public void deleteHistoryCartoon() {
         // An empty selection sends no request. Example: [3] gives "3", and [3, 7] gives "3,7,".
         if (mDeleteIdList.size() == 0) {
             return;
@@ -285,10 +285,10 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
         }
     }
 
-    private void seleteItem(BookShelfHistoryBean.HistoryListBean listBean, int i) {
+    private void selectItem(BookShelfHistoryBean.HistoryListBean listBean, int position) {
         // The row is redrawn first. deleteSelectFlag 18 means the row was just selected, and any
         // other value removes its id. The host is then told whether any selection remains.
-        mAdapter.notifyItemChanged(i);
+        mAdapter.notifyItemChanged(position);
         if (listBean.deleteSelectFlag == BookShelfConstans.SELETE_YES_DELETE) {
             mDeleteIdList.add(listBean.id);
         } else if (mDeleteIdList != null && mDeleteIdList.size() != 0) {
@@ -299,9 +299,9 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
             }
         }
         if (mDeleteIdList.size() != 0) {
-            mCallBack.selectDeletType(true);
+            mCallBack.selectDeleteType(true);
         } else {
-            mCallBack.selectDeletType(false);
+            mCallBack.selectDeleteType(false);
 
         }
     }
@@ -317,9 +317,9 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
             }
             mAdapter.notifyDataSetChanged();
             if (mDeleteIdList.size() != 0) {
-                mCallBack.selectDeletType(true);
+                mCallBack.selectDeleteType(true);
             } else {
-                mCallBack.selectDeletType(false);
+                mCallBack.selectDeleteType(false);
 
             }
         }

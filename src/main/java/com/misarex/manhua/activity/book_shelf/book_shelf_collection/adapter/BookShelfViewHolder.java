@@ -42,9 +42,9 @@ public class BookShelfViewHolder extends SimpleViewHolder<BookShelfCollectionBea
 
     private CallBack mCallBack;
 
-    public BookShelfViewHolder(View itemView, @Nullable SimpleRecyclerAdapter<BookShelfCollectionBean.CollectListBean> adapter,CallBack mCallBack) {
+    public BookShelfViewHolder(View itemView, @Nullable SimpleRecyclerAdapter<BookShelfCollectionBean.CollectListBean> adapter,CallBack callBack) {
         super(itemView, adapter);
-        this.mCallBack = mCallBack;
+        this.mCallBack = callBack;
     }
 
     @Override

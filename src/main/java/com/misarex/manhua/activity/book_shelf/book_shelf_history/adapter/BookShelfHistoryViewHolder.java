@@ -34,7 +34,7 @@ public class BookShelfHistoryViewHolder extends SimpleViewHolder<BookShelfHistor
     @BindView(R.id.rl_delete_collection)
     RelativeLayout rlDeleteCollection;
     @BindView(R.id.bt_contnue_see)
-    ImageView btContnueSee;
+    ImageView btContinueSee;
     private CallBack mCallBack;
 
 
@@ -66,21 +66,21 @@ public class BookShelfHistoryViewHolder extends SimpleViewHolder<BookShelfHistor
             rlDeleteCollection.setVisibility(View.VISIBLE);
         //记录是否通顺时是否显示继续阅读
         if (bean.continueFlag == BookShelfConstans.CONTINUE_VISIBLE)
-            btContnueSee.setVisibility(View.VISIBLE);
-        else btContnueSee.setVisibility(View.INVISIBLE);
+            btContinueSee.setVisibility(View.VISIBLE);
+        else btContinueSee.setVisibility(View.INVISIBLE);
         //日期转字符串 更改时间格式
         String timeString = TimeUtils.getDateWithString(bean.readTime, "yyyy:MM:dd HH:mm");
         // Colons in the date part let one split on the space, then on colons, give the pieces;
         // yyyy:MM:dd HH:mm is shown as yyyy.MM.dd  HH:mm, with two spaces.
-        String[] ss = timeString.split(" ");
-        String[] ms = ss[0].split(":");
-        String[] ts = ss[1].split(":");
+        String[] dateAndTime = timeString.split(" ");
+        String[] dateParts = dateAndTime[0].split(":");
+        String[] timeParts = dateAndTime[1].split(":");
 
-        tvReadTime.setText(ms[0].concat(".".concat(ms[1]
-        ).concat(".").concat(ms[2])).concat("  ").concat(ts[0]).concat(":").concat(ts[1]));
+        tvReadTime.setText(dateParts[0].concat(".".concat(dateParts[1]
+        ).concat(".").concat(dateParts[2])).concat("  ").concat(timeParts[0]).concat(":").concat(timeParts[1]));
         tvContinueChapter.setText("看至".concat(bean.historyChapter)
                 .concat("话/").concat("更至").concat(bean.updateChapter).concat("话"));
-        btContnueSee.setOnClickListener(new View.OnClickListener()
+        btContinueSee.setOnClickListener(new View.OnClickListener()
 
         {
             @Override

@@ -29,7 +29,7 @@ public class BookShelfHistoryViewHolder_ViewBinding implements Unbinder {
     target.tvCartoonName = Utils.findRequiredViewAsType(source, R.id.tv_cartoon_name, "field 'tvCartoonName'", TextView.class);
     target.tvContinueChapter = Utils.findRequiredViewAsType(source, R.id.tv_continue_chapter, "field 'tvContinueChapter'", TextView.class);
     target.rlDeleteCollection = Utils.findRequiredViewAsType(source, R.id.rl_delete_collection, "field 'rlDeleteCollection'", RelativeLayout.class);
-    target.btContnueSee = Utils.findRequiredViewAsType(source, R.id.bt_contnue_see, "field 'btContnueSee'", ImageView.class);
+    target.btContinueSee = Utils.findRequiredViewAsType(source, R.id.bt_contnue_see, "field 'btContinueSee'", ImageView.class);
     target.imgDeleteSign = Utils.findRequiredViewAsType(source, R.id.img_delete_sign, "field 'imgDeleteSign'", ImageView.class);
   }
 
@@ -48,7 +48,7 @@ public class BookShelfHistoryViewHolder_ViewBinding implements Unbinder {
     target.tvCartoonName = null;
     target.tvContinueChapter = null;
     target.rlDeleteCollection = null;
-    target.btContnueSee = null;
+    target.btContinueSee = null;
     target.imgDeleteSign = null;
   }
 }
