@@ -21,21 +21,21 @@ import com.misarex.manhua.R;
 public class BookShelfActivity_ViewBinding implements Unbinder {
   private BookShelfActivity target;
 
-  private View view2131558524;
+  private View imgBackView;
 
-  private View view2131558545;
+  private View imgCollectionView;
 
-  private View view2131558698;
+  private View imgHistoryView;
 
-  private View view2131558699;
+  private View imgDownloadView;
 
-  private View view2131558700;
+  private View imgBatchDeleteView;
 
-  private View view2131558702;
+  private View imgDeleteView;
 
-  private View view2131558703;
+  private View imgSelectAllView;
 
-  private View view2131558704;
+  private View imgCompleteView;
 
   /**
    * Uses the window's decor view as the lookup root, so the activity's content view must already
@@ -58,7 +58,7 @@ public class BookShelfActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onClick'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view2131558524 = view;
+    imgBackView = view;
     // DebouncingOnClickListener ignores further clicks, on any debounced view, until the main
     // thread re-enables them. A quick double tap therefore runs onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class BookShelfActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_collection, "field 'imgCollection' and method 'onClick'");
     target.imgCollection = Utils.castView(view, R.id.img_collection, "field 'imgCollection'", ImageView.class);
-    view2131558545 = view;
+    imgCollectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -78,7 +78,7 @@ public class BookShelfActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_history, "field 'imgHistory' and method 'onClick'");
     target.imgHistory = Utils.castView(view, R.id.img_history, "field 'imgHistory'", ImageView.class);
-    view2131558698 = view;
+    imgHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -87,7 +87,7 @@ public class BookShelfActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_download, "field 'imgDownload' and method 'onClick'");
     target.imgDownload = Utils.castView(view, R.id.img_download, "field 'imgDownload'", ImageView.class);
-    view2131558699 = view;
+    imgDownloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -96,7 +96,7 @@ public class BookShelfActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_batch_delete, "field 'imgBatchDelete' and method 'onClick'");
     target.imgBatchDelete = Utils.castView(view, R.id.img_batch_delete, "field 'imgBatchDelete'", ImageView.class);
-    view2131558700 = view;
+    imgBatchDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -111,7 +111,7 @@ public class BookShelfActivity_ViewBinding implements Unbinder {
     target.rlBookshelf = Utils.findRequiredViewAsType(source, R.id.rl_bookshelf, "field 'rlBookshelf'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.img_delete, "field 'imgDelete' and method 'onClick'");
     target.imgDelete = Utils.castView(view, R.id.img_delete, "field 'imgDelete'", ImageView.class);
-    view2131558702 = view;
+    imgDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -120,7 +120,7 @@ public class BookShelfActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_select_all, "field 'imgSelectAll' and method 'onClick'");
     target.imgSelectAll = Utils.castView(view, R.id.img_select_all, "field 'imgSelectAll'", ImageView.class);
-    view2131558703 = view;
+    imgSelectAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -129,7 +129,7 @@ public class BookShelfActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_complete, "field 'imgComplete' and method 'onClick'");
     target.imgComplete = Utils.castView(view, R.id.img_complete, "field 'imgComplete'", ImageView.class);
-    view2131558704 = view;
+    imgCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -168,21 +168,21 @@ public class BookShelfActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous click handlers, each of which holds a reference
     // to the activity.
-    view2131558524.setOnClickListener(null);
-    view2131558524 = null;
-    view2131558545.setOnClickListener(null);
-    view2131558545 = null;
-    view2131558698.setOnClickListener(null);
-    view2131558698 = null;
-    view2131558699.setOnClickListener(null);
-    view2131558699 = null;
-    view2131558700.setOnClickListener(null);
-    view2131558700 = null;
-    view2131558702.setOnClickListener(null);
-    view2131558702 = null;
-    view2131558703.setOnClickListener(null);
-    view2131558703 = null;
-    view2131558704.setOnClickListener(null);
-    view2131558704 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    imgCollectionView.setOnClickListener(null);
+    imgCollectionView = null;
+    imgHistoryView.setOnClickListener(null);
+    imgHistoryView = null;
+    imgDownloadView.setOnClickListener(null);
+    imgDownloadView = null;
+    imgBatchDeleteView.setOnClickListener(null);
+    imgBatchDeleteView = null;
+    imgDeleteView.setOnClickListener(null);
+    imgDeleteView = null;
+    imgSelectAllView.setOnClickListener(null);
+    imgSelectAllView = null;
+    imgCompleteView.setOnClickListener(null);
+    imgCompleteView = null;
   }
 }

@@ -25,15 +25,15 @@ public class CartoonLookActivity_ViewBinding implements Unbinder {
   /**
    * The view fields keep every clickable view so unbind can remove its listener.
    */
-  private View view2131558524;
+  private View imgBackView;
 
-  private View view2131558556;
+  private View tvLastChapterView;
 
-  private View view2131558558;
+  private View tvNextChapterView;
 
-  private View view2131558549;
+  private View llCatalogView;
 
-  private View view2131558720;
+  private View llLoadingView;
 
   @UiThread
   public CartoonLookActivity_ViewBinding(CartoonLookActivity target) {
@@ -48,7 +48,7 @@ public class CartoonLookActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onClick'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view2131558524 = view;
+    imgBackView = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so a quick double tap on a chapter
     // button triggers onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class CartoonLookActivity_ViewBinding implements Unbinder {
     target.rcy = Utils.findRequiredViewAsType(source, R.id.rcy, "field 'rcy'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_last_chapter, "field 'tvLastChapter' and method 'onClick'");
     target.tvLastChapter = Utils.castView(view, R.id.tv_last_chapter, "field 'tvLastChapter'", TextView.class);
-    view2131558556 = view;
+    tvLastChapterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -69,7 +69,7 @@ public class CartoonLookActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_next_chapter, "field 'tvNextChapter' and method 'onClick'");
     target.tvNextChapter = Utils.castView(view, R.id.tv_next_chapter, "field 'tvNextChapter'", TextView.class);
-    view2131558558 = view;
+    tvNextChapterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -82,7 +82,7 @@ public class CartoonLookActivity_ViewBinding implements Unbinder {
     target.tvSeek = Utils.findRequiredViewAsType(source, R.id.tv_seek, "field 'tvSeek'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_loading, "field 'llLoading' and method 'onClick'");
     target.llLoading = Utils.castView(view, R.id.ll_loading, "field 'llLoading'", LinearLayout.class);
-    view2131558720 = view;
+    llLoadingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -92,7 +92,7 @@ public class CartoonLookActivity_ViewBinding implements Unbinder {
     target.rcyCatalog = Utils.findRequiredViewAsType(source, R.id.rcy_catalog, "field 'rcyCatalog'", RecyclerView.class);
     // ll_catalog gets a listener but no field on the activity; only this binding keeps the view.
     view = Utils.findRequiredView(source, R.id.ll_catalog, "method 'onClick'");
-    view2131558549 = view;
+    llCatalogView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -121,15 +121,15 @@ public class CartoonLookActivity_ViewBinding implements Unbinder {
     target.rcyCatalog = null;
 
     // Listeners are removed so the views no longer reference the activity after unbind.
-    view2131558524.setOnClickListener(null);
-    view2131558524 = null;
-    view2131558556.setOnClickListener(null);
-    view2131558556 = null;
-    view2131558558.setOnClickListener(null);
-    view2131558558 = null;
-    view2131558720.setOnClickListener(null);
-    view2131558720 = null;
-    view2131558549.setOnClickListener(null);
-    view2131558549 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    tvLastChapterView.setOnClickListener(null);
+    tvLastChapterView = null;
+    tvNextChapterView.setOnClickListener(null);
+    tvNextChapterView = null;
+    llLoadingView.setOnClickListener(null);
+    llLoadingView = null;
+    llCatalogView.setOnClickListener(null);
+    llCatalogView = null;
   }
 }

@@ -21,7 +21,7 @@ import com.misarex.manhua.R;
 public class BookShelfFragment_ViewBinding implements Unbinder {
   private BookShelfFragment target;
 
-  private View view2131558705;
+  private View llNoDataView;
 
   @UiThread
   public BookShelfFragment_ViewBinding(final BookShelfFragment target, View source) {
@@ -32,7 +32,7 @@ public class BookShelfFragment_ViewBinding implements Unbinder {
     target.tvNoDataHint = Utils.findRequiredViewAsType(source, R.id.tv_no_data_hint, "field 'tvNoDataHint'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_no_data, "field 'llNoData' and method 'onClick'");
     target.llNoData = Utils.castView(view, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
-    view2131558705 = view;
+    llNoDataView = view;
     // DebouncingOnClickListener ignores clicks that arrive in quick succession, so one burst of
     // taps runs onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class BookShelfFragment_ViewBinding implements Unbinder {
     target.imgProgress = null;
 
     // Detaching the listener stops the view from keeping a reference to the fragment.
-    view2131558705.setOnClickListener(null);
-    view2131558705 = null;
+    llNoDataView.setOnClickListener(null);
+    llNoDataView = null;
   }
 }

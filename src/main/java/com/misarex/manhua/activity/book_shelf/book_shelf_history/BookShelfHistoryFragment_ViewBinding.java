@@ -24,7 +24,7 @@ public class BookShelfHistoryFragment_ViewBinding implements Unbinder {
   /**
    * Keeps the ll_no_data view so unbind can detach its click listener.
    */
-  private View view2131558705;
+  private View llNoDataView;
 
   @UiThread
   public BookShelfHistoryFragment_ViewBinding(final BookShelfHistoryFragment target, View source) {
@@ -35,10 +35,10 @@ public class BookShelfHistoryFragment_ViewBinding implements Unbinder {
     target.tvNoDataHint = Utils.findRequiredViewAsType(source, R.id.tv_no_data_hint, "field 'tvNoDataHint'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_no_data, "field 'llNoData' and method 'onClick'");
     target.llNoData = Utils.castView(view, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
-    view2131558705 = view;
+    llNoDataView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onClick();
       }
     });
@@ -61,7 +61,7 @@ public class BookShelfHistoryFragment_ViewBinding implements Unbinder {
     target.llNoData = null;
     target.imgProgress = null;
 
-    view2131558705.setOnClickListener(null);
-    view2131558705 = null;
+    llNoDataView.setOnClickListener(null);
+    llNoDataView = null;
   }
 }
