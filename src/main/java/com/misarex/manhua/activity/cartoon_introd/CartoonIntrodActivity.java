@@ -31,6 +31,7 @@ import com.misarex.manhua.base.BaseActivity;
 import com.misarex.manhua.base.SimpleRecyclerAdapter;
 import com.misarex.manhua.base.base_list.BaseListLiveDataSource;
 import com.misarex.manhua.base.base_list.IListLoadStatusListener;
+import com.misarex.manhua.constans.RecommendConstans;
 import com.misarex.manhua.event.LoginEvent;
 import com.misarex.manhua.helper.RxBus;
 import com.misarex.manhua.util.TimeUtils;
@@ -173,7 +174,7 @@ public class CartoonIntrodActivity extends BaseActivity implements CartoonIntrod
                 intent.putExtra("cartoon_catalog_id", data.chapterId);
                 // The same request code 0x11 is used as for start-read, so returning from either
                 // runs the same refresh check.
-                startActivityForResult(intent, 0x11);
+                startActivityForResult(intent, RecommendConstans.REQUEST_CODE_LOOK_CARTOON);
             }
         });
     }
@@ -182,18 +183,18 @@ public class CartoonIntrodActivity extends BaseActivity implements CartoonIntrod
     private void initData() {
         mPresenter.getGold();
         mPresenter.getCartoonDetail(this.mCartoonId);
-        mPresenter.getCartoonId(this.mCartoonId);
+        mPresenter.setCartoonId(this.mCartoonId);
         mListDataSource = new BaseListLiveDataSource<CartoonIndrodChapterBean>() {
             @Override
             protected String getListUrl() {
-                return mPresenter.getRequestUrlByIndetity();
+                return mPresenter.getRequestUrlByIdentity();
             }
 
             @Override
             protected String getCacheKey() {
                 // The user id is appended so that each account gets its own cached chapter list
                 // for the same URL.
-                return mPresenter.getRequestUrlByIndetity() + UserRepository.getInstance().getUserId();
+                return mPresenter.getRequestUrlByIdentity() + UserRepository.getInstance().getUserId();
             }
 
             @Override
@@ -223,13 +224,13 @@ public class CartoonIntrodActivity extends BaseActivity implements CartoonIntrod
         mListDataSource.getListLiveData().observe(this, new Observer<CartoonIndrodChapterBean>() {
             @Override
             public void onChanged(@NonNull CartoonIndrodChapterBean bean) {
-                handlerData(bean);
+                handleData(bean);
             }
         });
         mListDataSource.onPullToRefresh();
     }
 
-    private void handlerData(@NonNull CartoonIndrodChapterBean bean) {
+    private void handleData(@NonNull CartoonIndrodChapterBean bean) {
         List<CartoonIndrodChapterBean.DirectoryBean> directory = bean.directory;
         // A response without a directory keeps the list already shown.
         if (directory==null) {
@@ -405,7 +406,7 @@ public class CartoonIntrodActivity extends BaseActivity implements CartoonIntrod
                Intent intent = new Intent(this, CartoonLookActivity.class);
                 intent.putExtra("cartoon_id", mCartoonId);
                 intent.putExtra("cartoon_catalog_id", mChapterId);
-                startActivityForResult(intent,0x11);
+                startActivityForResult(intent,RecommendConstans.REQUEST_CODE_LOOK_CARTOON);
                 overridePendingTransition(0,0);
                 break;
 
@@ -451,7 +452,7 @@ public class CartoonIntrodActivity extends BaseActivity implements CartoonIntrod
         // Request code 0x11 covers both the chapter list and the start-read button. Only result
         // code 0x14 from the reader reloads the detail and the chapter list, so the reading
         // history and the button label are refreshed.
-        if(requestCode == 0x11 && resultCode == 0x14 ) {
+        if(requestCode == RecommendConstans.REQUEST_CODE_LOOK_CARTOON && resultCode == RecommendConstans.RESULT_CODE_DETAIL_REFYUSE ) {
             mPresenter.getCartoonDetail(this.mCartoonId);
             mListDataSource.onPullToRefresh();
         }
@@ -466,10 +467,10 @@ public class CartoonIntrodActivity extends BaseActivity implements CartoonIntrod
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<LoginEvent>() {
                     @Override
-                    public void call(LoginEvent LoginEvent) {
+                    public void call(LoginEvent loginEvent) {
                         // After a login event the gold count is fetched again, because the balance
                         // belongs to the account that just logged in.
-                        if(LoginEvent!=null){
+                        if(loginEvent!=null){
                             mPresenter.getGold();
                         }
                     }

@@ -30,7 +30,7 @@ public interface CartoonIntrodContrat {
 
         Map<String, String> getRequestParams();
 
-        void getCartoonId(int id);
+        void setCartoonId(int id);
 
         void collectionCartoon(int cartoonId, int flag);
 
@@ -39,6 +39,6 @@ public interface CartoonIntrodContrat {
         /**
          * Gives a request path, not a full URL.
          */
-        String getRequestUrlByIndetity();
+        String getRequestUrlByIdentity();
     }
 }

@@ -27,6 +27,7 @@ import com.misarex.manhua.base.BaseActivity;
 import com.misarex.manhua.base.SimpleRecyclerAdapter;
 import com.misarex.manhua.base.base_list.BaseListLiveDataSource;
 import com.misarex.manhua.base.base_list.IListLoadStatusListener;
+import com.misarex.manhua.constans.RecommendConstans;
 import com.misarex.manhua.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -80,19 +81,19 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
     private int mCartoonId;
 
     /**
-     * 18 after setVtisible (controls shown), 19 after setGone (hidden), 0 before either has run.
+     * 18 after setControlsVisible (controls shown), 19 after setGone (hidden), 0 before either has run.
      */
     private int mSeekType;
 
     private int mSeekBarNum;
 
     /**
-     * Passed to getRequestUrlByIndetity. 16 is used for the first load and catalog picks; 17 is
+     * Passed to getRequestUrlByIdentity. 16 is used for the first load and catalog picks; 17 is
      * used for previous and next.
      */
     private int mFlag = 16;
 
-    private int mPagecount;
+    private int mPageCount;
 
     private List<CartoonLookBean.ContentBean> mListBean = new ArrayList<>();
 
@@ -101,7 +102,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
     /**
      * Direction of the last chapter change: -1 previous, 1 next, 0 otherwise.
      */
-    private int mFlagNorL;
+    private int mChapterDirection;
 
     private CartoonCatalogAdapter mCartoonCatalogAdapter;
 
@@ -115,7 +116,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
      * Set to 20 once a chapter changes or a reading record is uploaded; the back button then
      * returns result 20.
      */
-    private int mResultRefuse;
+    private int mResultCode;
 
     /**
      * initPresenter must run before initData and initCatalogData, because initData starts a
@@ -126,7 +127,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
         super.onInitView();
         initView();
         initPresenter();
-        setRcyAnimator();
+        hideControlsLater();
         initData();
         initCatalogData();
     }
@@ -139,12 +140,12 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rcy.setLayoutManager(layoutManager);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rcyCatalog.setLayoutManager(layoutManager1);
+        LinearLayoutManager catalogLayoutManager = new LinearLayoutManager(this);
+        catalogLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rcyCatalog.setLayoutManager(catalogLayoutManager);
         Intent intent = getIntent();
-        // mFlagNorL is still 0 here, so a missing extra gives cartoon id 0.
-        mCartoonId = intent.getIntExtra("cartoon_id", mFlagNorL);
+        // mChapterDirection is still 0 here, so a missing extra gives cartoon id 0.
+        mCartoonId = intent.getIntExtra("cartoon_id", mChapterDirection);
         mCatalogId = intent.getStringExtra("cartoon_catalog_id");
         // An empty id becomes null, so the request parameters see a single "no chapter" value.
         if(TextUtils.isEmpty(mCatalogId)){
@@ -158,7 +159,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
                  if(mSeekType==18){
                     setGone();
                  }else{
-                     setVtisible();
+                     setControlsVisible();
                  }
             }
         });
@@ -168,11 +169,11 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
                 // A catalog pick goes back to flag 16 with direction 0, so the chosen chapterId is
                 // requested unchanged.
                 mFlag = 16;
-                mFlagNorL = 0;
+                mChapterDirection = 0;
                 mCatalogId = item.chapterId;
                 mListDataSource.onPullToRefresh();
                 setGone();
-                mResultRefuse = 20;
+                mResultCode = RecommendConstans.RESULT_CODE_DETAIL_REFYUSE;
             }
         });
         rcy.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -203,7 +204,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     // The label shows progress against pageBean.count, while the bar's max is the
                     // number of loaded pages.
-                    tvSeek.setText(String.valueOf(progress).concat("/").concat(String.valueOf(mPagecount)));
+                    tvSeek.setText(String.valueOf(progress).concat("/").concat(String.valueOf(mPageCount)));
                     rcy.scrollToPosition(progress);
                     //记录拖动过程中textView的宽度
                     int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
@@ -217,7 +218,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
                     // The cast requires tvSeek's parent to be a RelativeLayout.
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvSeek.getLayoutParams();
                     //设置拖动文本的左边距离(textView的宽度要减去)
-                    layoutParams.leftMargin = (int) ((double)progress /(double) seekBar.getMax() * seekBarW - width*(double) progress / (double)seekBar.getMax());
+                    layoutParams.leftMargin = (int) ((double)progress / seekBar.getMax() * seekBarW - width*(double) progress / seekBar.getMax());
                     tvSeek.setLayoutParams(layoutParams);
             }
 
@@ -234,24 +235,23 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
     }
 
     private void initData(){
-        // These callbacks read mFlag, mCatalogId, mSerialNumber and mFlagNorL when the request is
+        // These callbacks read mFlag, mCatalogId, mSerialNumber and mChapterDirection when the request is
         // made, so those fields must be set before onPullToRefresh.
         mListDataSource = new BaseListLiveDataSource<CartoonLookBean>() {
             @Override
             protected String getListUrl() {
-                return mPresenter.getRequestUrlByIndetity(mFlag);
+                return mPresenter.getRequestUrlByIdentity(mFlag);
             }
 
             @Override
             protected String getCacheKey() {
                 // The user id is appended so different users never share a cache entry.
-                String key = mPresenter.getRequestUrlByIndetity(mFlag)+ UserRepository.getInstance().getUserId();
-                return key;
+                return mPresenter.getRequestUrlByIdentity(mFlag)+ UserRepository.getInstance().getUserId();
             }
 
             @Override
             protected Map<String, String> getQueryParams() {
-                return mPresenter.getRequestParams(String.valueOf(mCartoonId),mCatalogId,mSerialNumber,mFlagNorL);
+                return mPresenter.getRequestParams(String.valueOf(mCartoonId),mCatalogId,mSerialNumber,mChapterDirection);
             }
 
             @Override
@@ -276,10 +276,10 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
         mListDataSource.getListLiveData().observe(this, new Observer<CartoonLookBean>() {
             @Override
             public void onChanged(@NonNull CartoonLookBean cartoonLookBean) {
-                handlerData(cartoonLookBean);
+                handleData(cartoonLookBean);
             }
         });
-        // The loading overlay stays up until handlerData receives a non-null page list.
+        // The loading overlay stays up until handleData receives a non-null page list.
         mListDataSource.onPullToRefresh();
         llLoading.setVisibility(View.VISIBLE);
     }
@@ -287,17 +287,16 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
     private void initCatalogData(){
         // The presenter gets the cartoon id before any catalog request reads its parameters. The
         // catalog is pulled only from upReadRecord.
-        mPresenter.getCartoonId(mCartoonId);
+        mPresenter.setCartoonId(mCartoonId);
         mListDataSourceCatalog = new BaseListLiveDataSource<CartoonIndrodChapterBean>() {
             @Override
             protected String getListUrl() {
-                return mPresenter.getRequestUrlByIndetityCatalog();
+                return mPresenter.getRequestUrlByIdentityCatalog();
             }
 
             @Override
             protected String getCacheKey() {
-                String key = mPresenter.getRequestUrlByIndetityCatalog()+ UserRepository.getInstance().getUserId();
-                return key;
+                return mPresenter.getRequestUrlByIdentityCatalog()+ UserRepository.getInstance().getUserId();
             }
 
             @Override
@@ -326,12 +325,12 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
         mListDataSourceCatalog.getListLiveData().observe(this, new Observer<CartoonIndrodChapterBean>() {
             @Override
             public void onChanged(@NonNull CartoonIndrodChapterBean cartoonIndrodChapterBean) {
-                handlerCatalogData(cartoonIndrodChapterBean);
+                handleCatalogData(cartoonIndrodChapterBean);
             }
         });
     }
 
-    private void handlerCatalogData(@NonNull CartoonIndrodChapterBean cartoonIndrodChapterBean){
+    private void handleCatalogData(@NonNull CartoonIndrodChapterBean cartoonIndrodChapterBean){
 
         List<CartoonIndrodChapterBean.DirectoryBean> list = cartoonIndrodChapterBean.directory;
         // A null directory keeps the catalog already shown.
@@ -345,7 +344,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
         mCartoonCatalogAdapter.notifyDataSetChanged();
     }
 
-    private void handlerData(@NonNull CartoonLookBean cartoonLookBean){
+    private void handleData(@NonNull CartoonLookBean cartoonLookBean){
 
         List<CartoonLookBean.ContentBean> list = cartoonLookBean.content;
         mCartoonLookBean = cartoonLookBean;
@@ -356,16 +355,14 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
         }
         mCatalogId = String.valueOf(list.get(0).chapterId);
         // -1: previous chapter, 1: next chapter
-        if(mFlagNorL==-1){
-            int key = Integer.valueOf(mCatalogId);
-            mCatalogId = String.valueOf(key-1);
-        }else if(mFlagNorL==1){
-            int key = Integer.valueOf(mCatalogId);
-            mCatalogId = String.valueOf(key+1);
+        if(mChapterDirection==-1){
+            mCatalogId = String.valueOf(Integer.valueOf(mCatalogId)-1);
+        }else if(mChapterDirection==1){
+            mCatalogId = String.valueOf(Integer.valueOf(mCatalogId)+1);
         }
         // The record uses the page's own chapterId, not the adjusted mCatalogId.
         uploadReadRecord(list.get(0).chapterId);
-        mPagecount = cartoonLookBean.pageBean.count;
+        mPageCount = cartoonLookBean.pageBean.count;
         mListBean.clear();
         seekBar.setMax(list.size());
         mListBean.addAll(list);
@@ -382,7 +379,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
         mPresenter.uploadReadRecord(String.valueOf(mCartoonId),String.valueOf(chapterId));
     }
 
-    private void setRcyAnimator(){
+    private void hideControlsLater(){
         Handler handler = new Handler();
         // Hides the controls 1500 ms after the screen starts. The Handler uses the looper of the
         // thread that creates it.
@@ -395,34 +392,30 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
     }
 
     private void setGone(){
-        ObjectAnimator animator1 = new ObjectAnimator();
         // Always animates from 0 whatever the current offset is. llView moves 280 px down and
         // imgBack 280 px up.
-        animator1 = ObjectAnimator.ofFloat(llView, "translationY", 0f, 280f);
-        animator1.setDuration(350);
-        animator1.start();
-        ObjectAnimator animator2 = new ObjectAnimator();
-        animator2 = ObjectAnimator.ofFloat(imgBack, "translationY", 0f, -280f);
-        animator2.setDuration(300);
-        animator2.start();
+        ObjectAnimator barAnimator = ObjectAnimator.ofFloat(llView, "translationY", 0f, 280f);
+        barAnimator.setDuration(350);
+        barAnimator.start();
+        ObjectAnimator backAnimator = ObjectAnimator.ofFloat(imgBack, "translationY", 0f, -280f);
+        backAnimator.setDuration(300);
+        backAnimator.start();
         mSeekType = 19;
-        // rcyCatalog is null once bindings are cleared, and the delayed call from setRcyAnimator
+        // rcyCatalog is null once bindings are cleared, and the delayed call from hideControlsLater
         // can arrive after that.
         if(rcyCatalog!=null){
             rcyCatalog.setVisibility(View.GONE);
         }
     }
 
-    private void setVtisible(){
-        ObjectAnimator animator1 = new ObjectAnimator();
+    private void setControlsVisible(){
         // Starts from ±150 px, not from the 280 px offset that setGone leaves.
-        animator1 = ObjectAnimator.ofFloat(llView, "translationY", 150f, 0f);
-        animator1.setDuration(300);
-        animator1.start();
-        ObjectAnimator animator2 = new ObjectAnimator();
-        animator2 = ObjectAnimator.ofFloat(imgBack, "translationY", -150f, 0f);
-        animator2.setDuration(300);
-        animator2.start();
+        ObjectAnimator barAnimator = ObjectAnimator.ofFloat(llView, "translationY", 150f, 0f);
+        barAnimator.setDuration(300);
+        barAnimator.start();
+        ObjectAnimator backAnimator = ObjectAnimator.ofFloat(imgBack, "translationY", -150f, 0f);
+        backAnimator.setDuration(300);
+        backAnimator.start();
 
         mSeekType = 18;
     }
@@ -431,18 +424,17 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
      * Slides only the back button in and leaves mSeekType unchanged.
      */
     private void setBackVisible(){
-        ObjectAnimator animator2 = new ObjectAnimator();
-        animator2 = ObjectAnimator.ofFloat(imgBack, "translationY", -150f, 0f);
-        animator2.setDuration(300);
-        animator2.start();
+        ObjectAnimator backAnimator = ObjectAnimator.ofFloat(imgBack, "translationY", -150f, 0f);
+        backAnimator.setDuration(300);
+        backAnimator.start();
     }
 
     @OnClick({R.id.img_back,R.id.tv_last_chapter,R.id.tv_next_chapter,R.id.ll_catalog,R.id.ll_loading})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_back:
-                if(mResultRefuse==20){
-                    setResult(20);
+                if(mResultCode==RecommendConstans.RESULT_CODE_DETAIL_REFYUSE){
+                    setResult(RecommendConstans.RESULT_CODE_DETAIL_REFYUSE);
                 }
                 finish();
                 // Passing 0, 0 turns off the exit transition.
@@ -460,17 +452,17 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
                 // Requires a loaded chapter, because mCartoonLookBean stays null until the first
                 // response arrives.
                 mSerialNumber = mCartoonLookBean.chapterSerialNumber;
-                mFlagNorL = -1;
+                mChapterDirection = -1;
                 mListDataSource.onPullToRefresh();
-                mResultRefuse = 20;
+                mResultCode = RecommendConstans.RESULT_CODE_DETAIL_REFYUSE;
                 break;
             case R.id.tv_next_chapter:
                 mFlag = 17;
                 mSerialNumber = mCartoonLookBean.chapterSerialNumber;
-                mFlagNorL = 1;
+                mChapterDirection = 1;
                 mListDataSource.onPullToRefresh();
                 setGone();
-                mResultRefuse = 20;
+                mResultCode = RecommendConstans.RESULT_CODE_DETAIL_REFYUSE;
                 break;
             case R.id.ll_loading:
                 setBackVisible();
@@ -491,7 +483,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
     public void upReadRecord() {
         // A finished record upload reloads the catalog and marks the result as changed.
         mListDataSourceCatalog.onPullToRefresh();
-        mResultRefuse = 20;
+        mResultCode = RecommendConstans.RESULT_CODE_DETAIL_REFYUSE;
     }
 
     @Override

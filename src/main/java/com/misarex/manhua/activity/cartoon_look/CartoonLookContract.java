@@ -17,9 +17,9 @@ public interface CartoonLookContract {
     }
 
     interface Presenter extends BasePresenter {
-        String getRequestUrlByIndetity(int indetity);
+        String getRequestUrlByIdentity(int flag);
 
-        String getRequestUrlByIndetityCatalog();
+        String getRequestUrlByIdentityCatalog();
 
         Map<String, String> getRequestParams(String cartoonId, String chapterId, String serialNumber, int flag);
 
@@ -27,7 +27,7 @@ public interface CartoonLookContract {
 
         void uploadReadRecord(String cartoonId, String chapterId);
 
-        void getCartoonId(int mCartoonId);
+        void setCartoonId(int cartoonId);
 
     }
 }

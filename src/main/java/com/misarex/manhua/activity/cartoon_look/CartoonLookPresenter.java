@@ -44,8 +44,8 @@ public class CartoonLookPresenter implements CartoonLookContract.Presenter {
     }
 
     @Override
-    public void uploadReadRecord(String info, String info1) {
-        new CartoonDetailModelImpl().uploadReadRecord(info, info1, new BaseCallback<BaseResponseBean>() {
+    public void uploadReadRecord(String cartoonId, String chapterId) {
+        new CartoonDetailModelImpl().uploadReadRecord(cartoonId, chapterId, new BaseCallback<BaseResponseBean>() {
             @Override
             public void onSucceed(BaseResponseBean data) {
                 mView.upReadRecord();
@@ -70,13 +70,13 @@ public class CartoonLookPresenter implements CartoonLookContract.Presenter {
     }
 
     @Override
-    public void getCartoonId(int cartoonId) {
+    public void setCartoonId(int cartoonId) {
         this.mCartoonId = cartoonId;
     }
 
     @Override
-    public String getRequestUrlByIndetity(int indetity) {
-        if (indetity==16){
+    public String getRequestUrlByIdentity(int flag) {
+        if (flag==16){
 
             return "recommend/appContent";
 
@@ -87,7 +87,7 @@ public class CartoonLookPresenter implements CartoonLookContract.Presenter {
     }
 
     @Override
-    public String getRequestUrlByIndetityCatalog() {
+    public String getRequestUrlByIdentityCatalog() {
         return "recommend/appChapterId";
     }
 }

@@ -112,14 +112,14 @@ public class RecommendActvity extends BaseActivity implements RecommendContract.
 
             @Override
             protected String getListUrl() {
-                return mPresenter.getRequestUrlByIndetity();
+                return mPresenter.getRequestUrlByIdentity();
             }
 
             @Override
             protected String getCacheKey() {
                 // Adding the user id keeps a separate cached list per user, e.g.
                 // "recommend/appCoverPicUrl" + 42 gives "recommend/appCoverPicUrl42".
-                return mPresenter.getRequestUrlByIndetity() + UserRepository.getInstance().getUserId();
+                return mPresenter.getRequestUrlByIdentity() + UserRepository.getInstance().getUserId();
             }
 
             @Override
@@ -153,7 +153,7 @@ public class RecommendActvity extends BaseActivity implements RecommendContract.
             @Override
             public void onChanged(@NonNull RecommendBean recommendBean) {
 
-                handlerData(recommendBean);
+                handleData(recommendBean);
             }
         });
 
@@ -161,7 +161,7 @@ public class RecommendActvity extends BaseActivity implements RecommendContract.
         mListDataSource.onPullToRefresh();
     }
 
-    private void handlerData(@NonNull RecommendBean recommendBean) {
+    private void handleData(@NonNull RecommendBean recommendBean) {
         List<RecommendBean.CartoonBaseInfoBean> cartoonBaseInfo = recommendBean.cartoonBaseInfo;
         if (cartoonBaseInfo == null) return;
         // Each delivery is appended. Nothing here clears mListBean, so a second delivery adds to
@@ -180,10 +180,9 @@ public class RecommendActvity extends BaseActivity implements RecommendContract.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ObjectAnimator translationX = new ObjectAnimator();
                 // Goes from 300 to 0 to match the offset set in initView. Each delivery restarts
                 // it from 300 and it runs for 400 ms.
-                translationX = ObjectAnimator.ofFloat(rcy, "translationX", 300, 0);
+                ObjectAnimator translationX = ObjectAnimator.ofFloat(rcy, "translationX", 300, 0);
                 translationX.setDuration(400);
                 translationX.start();
             }
@@ -210,10 +209,10 @@ public class RecommendActvity extends BaseActivity implements RecommendContract.
     }
 
     @Override
-    public void showMsg(String str) {
+    public void showMsg(String msg) {
         // Null or empty messages are dropped without a toast.
-        if (!TextUtils.isEmpty(str)) {
-            ToastUtil.toastCenter(this, str);
+        if (!TextUtils.isEmpty(msg)) {
+            ToastUtil.toastCenter(this, msg);
         }
     }
 

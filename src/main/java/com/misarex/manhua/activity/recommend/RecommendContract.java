@@ -16,7 +16,7 @@ public interface RecommendContract {
         /**
          * 获取请求地址、网络缓存 key
          */
-        String getRequestUrlByIndetity();
+        String getRequestUrlByIdentity();
 
         Map<String, String> getRequestParams();
     }
@@ -26,7 +26,7 @@ public interface RecommendContract {
         /**
          * 弱提示信息
          */
-        void showMsg(String str);
+        void showMsg(String msg);
 
         /**
          * 设置金币数

@@ -55,12 +55,12 @@ public class BookShelfCollectionPresenter implements BookShelfCollectionContract
     }
 
     @Override
-    public void introdReturn(int intExtra) {
-        mView.refusePage(intExtra);
+    public void introdReturn(int cartoonId) {
+        mView.refreshPage(cartoonId);
     }
 
     @Override
-    public String getRequestUrlByIndetity() {
+    public String getRequestUrlByIdentity() {
         // The path is the same for every user. It also serves as the cache key prefix.
         return "bookshelf/appCollectList";
     }

@@ -28,6 +28,7 @@ import com.misarex.manhua.base.BaseFragment;
 import com.misarex.manhua.base.SimpleRecyclerAdapter;
 import com.misarex.manhua.base.base_list.BaseListLiveDataSource;
 import com.misarex.manhua.base.base_list.IListLoadStatusListener;
+import com.misarex.manhua.constans.BookShelfConstans;
 import com.misarex.manhua.util.NetworkUtils;
 import com.misarex.manhua.util.ToastUtil;
 import com.zhihu.matisse.util.LoadingUtils;
@@ -110,7 +111,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
         mAdapter = new BookShelfAdapter(new BookShelfViewHolder.CallBack() {
             @Override
             public void selectDelete(BookShelfCollectionBean.CollectListBean bean, int position) {
-                seleteItem(bean,position);
+                selectItem(bean,position);
             }
         });
         mAdapter.setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener<BookShelfCollectionBean.CollectListBean>() {
@@ -121,7 +122,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
                 intent.putExtra("cartoon_id", data.id);
                 // Request code 19 is checked in onActivityResult, which drops the entry the detail
                 // page reports.
-                startActivityForResult(intent,19);
+                startActivityForResult(intent,BookShelfConstans.REQUEST_CODE_CARTOON_INTROD);
 
                 // Passing 0 and 0 turns off the transition animation.
                 getActivity().overridePendingTransition(0,0);
@@ -134,14 +135,14 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
         mListDataSource = new BaseListLiveDataSource<BookShelfCollectionBean>() {
             @Override
             protected String getListUrl() {
-                return mPresenter.getRequestUrlByIndetity();
+                return mPresenter.getRequestUrlByIdentity();
             }
 
             @Override
             protected String getCacheKey() {
                 // The user id is part of the key so one user's cached shelf is not served to
                 // another.
-                return mPresenter.getRequestUrlByIndetity()+ UserRepository.getInstance().getUserId();
+                return mPresenter.getRequestUrlByIdentity()+ UserRepository.getInstance().getUserId();
             }
 
             @Override
@@ -171,7 +172,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
         mListDataSource.getListLiveData().observe(this, new Observer<BookShelfCollectionBean>() {
             @Override
             public void onChanged(@NonNull BookShelfCollectionBean data) {
-                handlerData(data);
+                handleData(data);
             }
         });
 
@@ -193,7 +194,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
         mListDataSource.onPullToRefresh();
     }
 
-    private void handlerData(@NonNull BookShelfCollectionBean data) {
+    private void handleData(@NonNull BookShelfCollectionBean data) {
         List<BookShelfCollectionBean.CollectListBean> lists = data.collectList;
         // An empty or missing list leaves the views as they are, including the loading indicator
         // and placeholder.
@@ -219,7 +220,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
      * Sends the selected ids as one string. For example, ids 3 and 7 give "3,7," while a single id
      * 3 gives "3".
      */
-    public void deleteCollectionCaroon(){
+    public void deleteCollectionCartoon(){
 
         // With nothing selected, no request is sent.
         if(mDeleteIdList.size() == 0){
@@ -237,9 +238,9 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
     }
 
 
-    private void seleteItem(BookShelfCollectionBean.CollectListBean bean, int position) {
+    private void selectItem(BookShelfCollectionBean.CollectListBean bean, int position) {
         mAdapter.notifyItemChanged(position);
-        if(bean.deleteSelectFlag == 18){
+        if(bean.deleteSelectFlag == BookShelfConstans.SELETE_YES_DELETE){
             mDeleteIdList.add(bean.id);
         } else if(mDeleteIdList != null && mDeleteIdList.size() != 0){
             for (int i = 0; i < mDeleteIdList.size(); i++) {
@@ -251,9 +252,9 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
 
         // Tells the host whether any item is still selected.
         if(mDeleteIdList.size() != 0){
-            mCallBack.selectDeletType(true);
+            mCallBack.selectDeleteType(true);
         } else {
-            mCallBack.selectDeletType(false);
+            mCallBack.selectDeleteType(false);
         }
     }
 
@@ -285,7 +286,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
     }
 
     @Override
-    public void refusePage(int cartoonId) {
+    public void refreshPage(int cartoonId) {
         // Only the first matching entry is removed.
         for (int i = 0; i < mListBean.size(); i++) {
             if(mListBean.get(i).id == cartoonId){
@@ -314,7 +315,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
             return;
         }
          for (int i = 0; i < mListBean.size(); i++) {
-             mListBean.get(i).deleteFlag = 1;
+             mListBean.get(i).deleteFlag = BookShelfConstans.DELETE_YES;
          }
         mAdapter.notifyDataSetChanged();
     }
@@ -329,8 +330,8 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
         mDeleteIdList.clear();
         mCartoonIds=null;
         for (int i = 0; i < mListBean.size(); i++) {
-            mListBean.get(i).deleteSelectFlag= 0;
-            mListBean.get(i).deleteFlag =0 ;
+            mListBean.get(i).deleteSelectFlag= BookShelfConstans.SELETE_NO_DELETE;
+            mListBean.get(i).deleteFlag =BookShelfConstans.DELETE_NO ;
         }
         mAdapter.notifyDataSetChanged();
     }
@@ -351,9 +352,9 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
         mAdapter.notifyDataSetChanged();
 
         if(mDeleteIdList.size() != 0){
-            mCallBack.selectDeletType(true);
+            mCallBack.selectDeleteType(true);
         } else {
-            mCallBack.selectDeletType(false);
+            mCallBack.selectDeleteType(false);
         }
     }
 
@@ -361,7 +362,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfCollecti
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 19){
+        if (requestCode == BookShelfConstans.REQUEST_CODE_CARTOON_INTROD){
             if(resultCode == Activity.RESULT_OK) {
                 // Falls back to 0 when the extra is missing.
                 int cartoonId = data.getIntExtra("cartoon_id", 0);

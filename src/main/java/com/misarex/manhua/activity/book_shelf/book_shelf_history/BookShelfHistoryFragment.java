@@ -1,5 +1,6 @@
 package com.misarex.manhua.activity.book_shelf.book_shelf_history;
 
+import android.app.Activity;
 import android.arch.lifecycle.Observer;
 import android.content.Context;
 import android.content.Intent;
@@ -26,6 +27,8 @@ import com.misarex.manhua.activity.main.user.UserRepository;
 import com.misarex.manhua.base.BaseFragment;
 import com.misarex.manhua.base.base_list.BaseListLiveDataSource;
 import com.misarex.manhua.base.base_list.IListLoadStatusListener;
+import com.misarex.manhua.constans.BookShelfConstans;
+import com.misarex.manhua.constans.RecommendConstans;
 import com.misarex.manhua.event.LoginEvent;
 import com.misarex.manhua.helper.RxBus;
 import com.misarex.manhua.util.NetworkUtils;
@@ -115,13 +118,13 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
                 intent.putExtra("cartoon_id", listBean.id);
                 intent.putExtra("cartoon_catalog_id", String.valueOf(listBean.historyChapterId));
                 // Request code 17 is the one onActivityResult checks to decide whether to refresh.
-                startActivityForResult(intent, 17);
+                startActivityForResult(intent, RecommendConstans.REQUEST_CODE_LOOK_CARTOON);
                 getActivity().overridePendingTransition(0, 0);
             }
 
             @Override
-            public void selectDelete(BookShelfHistoryBean.HistoryListBean listBean, int i) {
-                seleteItem(listBean, i);
+            public void selectDelete(BookShelfHistoryBean.HistoryListBean listBean, int position) {
+                selectItem(listBean, position);
             }
         });
         rcy.setAdapter(mAdapter);
@@ -131,13 +134,13 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
         mListDataSource = new BaseListLiveDataSource<BookShelfHistoryBean>() {
             @Override
             protected String getListUrl() {
-                return mPresenter.getRequestUrlByIndetity();
+                return mPresenter.getRequestUrlByIdentity();
             }
 
             @Override
             protected String getCacheKey() {
                 // Adding the user id keeps each user's cached history separate.
-                return mPresenter.getRequestUrlByIndetity() + UserRepository.getInstance().getUserId();
+                return mPresenter.getRequestUrlByIdentity() + UserRepository.getInstance().getUserId();
             }
 
             @Override
@@ -167,7 +170,7 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
         mListDataSource.getListLiveData().observe(this, new Observer<BookShelfHistoryBean>() {
             @Override
             public void onChanged(@NonNull BookShelfHistoryBean listBean) {
-                handlerData(listBean);
+                handleData(listBean);
             }
         });
         // Without a network no request is sent, and the empty view shows a network hint instead.
@@ -180,7 +183,7 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
         }
     }
 
-    private void handlerData(@NonNull BookShelfHistoryBean listBean) {
+    private void handleData(@NonNull BookShelfHistoryBean listBean) {
         List<BookShelfHistoryBean.HistoryListBean> historyList = listBean.historyList;
         // Only a null list shows the no-data view. An empty list shows an empty RecyclerView.
         if (historyList == null) {
@@ -235,7 +238,7 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
         this.mPresenter = presenter;
     }
 
-    public void deleteHistoryCaroon() {
+    public void deleteHistoryCartoon() {
         // An empty selection sends no request. Example: [3] gives "3", and [3, 7] gives "3,7,".
         if (mDeleteIdList.size() == 0) {
             return;
@@ -258,8 +261,8 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
     public void deleteSelect() {
         if (getActivity() != null) {
             for (int i = 0; i < mListBean.size(); i++) {
-                mListBean.get(i).deleteFlag = 1;
-                mListBean.get(i).continueFlag = 22;
+                mListBean.get(i).deleteFlag = BookShelfConstans.DELETE_YES;
+                mListBean.get(i).continueFlag = BookShelfConstans.CONTINUE_GONE;
             }
             mAdapter.notifyDataSetChanged();
         }
@@ -273,20 +276,20 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
             mDeleteIdList.clear();
             mCartoonIds = null;
             for (int i = 0; i < mListBean.size(); i++) {
-                mListBean.get(i).deleteSelectFlag = 0;
-                mListBean.get(i).deleteFlag = 0;
-                mListBean.get(i).continueFlag = 0;
+                mListBean.get(i).deleteSelectFlag = BookShelfConstans.SELETE_NO_DELETE;
+                mListBean.get(i).deleteFlag = BookShelfConstans.DELETE_NO;
+                mListBean.get(i).continueFlag = BookShelfConstans.CONTINUE_VISIBLE;
 
             }
             mAdapter.notifyDataSetChanged();
         }
     }
 
-    private void seleteItem(BookShelfHistoryBean.HistoryListBean listBean, int i) {
+    private void selectItem(BookShelfHistoryBean.HistoryListBean listBean, int position) {
         // The row is redrawn first. deleteSelectFlag 18 means the row was just selected, and any
         // other value removes its id. The host is then told whether any selection remains.
-        mAdapter.notifyItemChanged(i);
-        if (listBean.deleteSelectFlag == 18) {
+        mAdapter.notifyItemChanged(position);
+        if (listBean.deleteSelectFlag == BookShelfConstans.SELETE_YES_DELETE) {
             mDeleteIdList.add(listBean.id);
         } else if (mDeleteIdList != null && mDeleteIdList.size() != 0) {
             for (int j = 0; j < mDeleteIdList.size(); j++) {
@@ -296,9 +299,9 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
             }
         }
         if (mDeleteIdList.size() != 0) {
-            mCallBack.selectDeletType(true);
+            mCallBack.selectDeleteType(true);
         } else {
-            mCallBack.selectDeletType(false);
+            mCallBack.selectDeleteType(false);
 
         }
     }
@@ -309,14 +312,14 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
             mDeleteIdList.clear();
             for (int i = 0; i < mListBean.size(); i++) {
                 mListBean.get(i).deleteSelectFlag = 1;
-                mListBean.get(i).continueFlag = 22;
+                mListBean.get(i).continueFlag = BookShelfConstans.CONTINUE_GONE;
                 mDeleteIdList.add(mListBean.get(i).id);
             }
             mAdapter.notifyDataSetChanged();
             if (mDeleteIdList.size() != 0) {
-                mCallBack.selectDeletType(true);
+                mCallBack.selectDeleteType(true);
             } else {
-                mCallBack.selectDeletType(false);
+                mCallBack.selectDeleteType(false);
 
             }
         }
@@ -325,9 +328,9 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 17 && resultCode == 20) {
+        if (requestCode == RecommendConstans.REQUEST_CODE_LOOK_CARTOON && resultCode == RecommendConstans.RESULT_CODE_DETAIL_REFYUSE) {
             mListDataSource.onPullToRefresh();
-        } else if (requestCode == 17 && resultCode == -1) {
+        } else if (requestCode == RecommendConstans.REQUEST_CODE_LOOK_CARTOON && resultCode == Activity.RESULT_OK) {
             mListDataSource.onPullToRefresh();
         }
     }

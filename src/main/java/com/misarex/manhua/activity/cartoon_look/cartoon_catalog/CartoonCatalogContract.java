@@ -17,9 +17,9 @@ public interface CartoonCatalogContract {
 
         Map<String, String> getRequestParams();
 
-        String getRequestUrlByIndetity();
+        String getRequestUrlByIdentity();
 
 
-        void getCartoonId(int cartoonId);
+        void setCartoonId(int cartoonId);
     }
 }

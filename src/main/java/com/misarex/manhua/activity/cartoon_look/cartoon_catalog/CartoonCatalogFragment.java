@@ -68,10 +68,10 @@ public class CartoonCatalogFragment extends BaseFragment implements CartoonCatal
         rcy.setLayoutManager(staggeredGridLayoutManager);
         mAdapter.setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener<CartoonIndrodChapterBean.DirectoryBean>() {
             @Override
-            public void onItemClick(CartoonIndrodChapterBean.DirectoryBean t, int pos) {
+            public void onItemClick(CartoonIndrodChapterBean.DirectoryBean item, int position) {
 
                 if (getActivity() instanceof FragmentSelectCataLogCallBack) {
-                    ((FragmentSelectCataLogCallBack) getActivity()).selectCataLogCall(t.chapterId);
+                    ((FragmentSelectCataLogCallBack) getActivity()).selectCataLogCall(item.chapterId);
                 }
 
             }
@@ -81,16 +81,16 @@ public class CartoonCatalogFragment extends BaseFragment implements CartoonCatal
     private void initData() {
 
 
-        mPresenter.getCartoonId(mCartoonId);
+        mPresenter.setCartoonId(mCartoonId);
         mListDataSource = new BaseListLiveDataSource<CartoonIndrodChapterBean>() {
             @Override
             protected String getListUrl() {
-                return mPresenter.getRequestUrlByIndetity();
+                return mPresenter.getRequestUrlByIdentity();
             }
 
             @Override
             protected String getCacheKey() {
-                return mPresenter.getRequestUrlByIndetity() + UserRepository.getInstance().getUserId();
+                return mPresenter.getRequestUrlByIdentity() + UserRepository.getInstance().getUserId();
             }
 
             @Override
@@ -120,7 +120,7 @@ public class CartoonCatalogFragment extends BaseFragment implements CartoonCatal
             @Override
             public void onChanged(@NonNull CartoonIndrodChapterBean cartoonIndrodChapterBean) {
 
-                handlerData(cartoonIndrodChapterBean);
+                handleData(cartoonIndrodChapterBean);
 
             }
         });
@@ -130,7 +130,7 @@ public class CartoonCatalogFragment extends BaseFragment implements CartoonCatal
     }
 
 
-    private void handlerData(@NonNull CartoonIndrodChapterBean cartoonIndrodChapterBean) {
+    private void handleData(@NonNull CartoonIndrodChapterBean cartoonIndrodChapterBean) {
         List<CartoonIndrodChapterBean.DirectoryBean> directoryBeans = cartoonIndrodChapterBean.directory;
         tvAllCata.setText("全部章节".concat("(").concat(String.valueOf(cartoonIndrodChapterBean.pageBean.count)).concat(")"));
         if (directoryBeans == null) return;

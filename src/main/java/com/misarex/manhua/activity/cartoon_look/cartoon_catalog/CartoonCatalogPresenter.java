@@ -36,12 +36,12 @@ public class CartoonCatalogPresenter implements CartoonCatalogContract.Presenter
     }
 
     @Override
-    public void getCartoonId(int cartoonId) {
+    public void setCartoonId(int cartoonId) {
         this.mCartoonId = cartoonId;
     }
 
     @Override
-    public String getRequestUrlByIndetity() {
+    public String getRequestUrlByIdentity() {
         return "recommend/appChapterId";
     }
 

@@ -15,6 +15,7 @@ import com.misarex.manhua.R;
 import com.misarex.manhua.activity.book_shelf.book_shelf_history.BookShelfHistoryBean;
 import com.misarex.manhua.base.SimpleRecyclerAdapter;
 import com.misarex.manhua.base.SimpleViewHolder;
+import com.misarex.manhua.constans.BookShelfConstans;
 import com.misarex.manhua.util.TimeUtils;
 
 public class BookShelfHistoryViewHolder extends SimpleViewHolder<BookShelfHistoryBean.HistoryListBean> {
@@ -33,7 +34,7 @@ public class BookShelfHistoryViewHolder extends SimpleViewHolder<BookShelfHistor
     @BindView(R.id.rl_delete_collection)
     RelativeLayout rlDeleteCollection;
     @BindView(R.id.bt_contnue_see)
-    ImageView btContnueSee;
+    ImageView btContinueSee;
     private CallBack mCallBack;
 
 
@@ -59,27 +60,27 @@ public class BookShelfHistoryViewHolder extends SimpleViewHolder<BookShelfHistor
         else tvCartoonName.setText("");
         //编辑状态是否显示选择框
 
-        if (bean.deleteFlag == 0)
+        if (bean.deleteFlag == BookShelfConstans.DELETE_NO)
             rlDeleteCollection.setVisibility(View.GONE);
         else
             rlDeleteCollection.setVisibility(View.VISIBLE);
         //记录是否通顺时是否显示继续阅读
-        if (bean.continueFlag == 0)
-            btContnueSee.setVisibility(View.VISIBLE);
-        else btContnueSee.setVisibility(View.INVISIBLE);
+        if (bean.continueFlag == BookShelfConstans.CONTINUE_VISIBLE)
+            btContinueSee.setVisibility(View.VISIBLE);
+        else btContinueSee.setVisibility(View.INVISIBLE);
         //日期转字符串 更改时间格式
         String timeString = TimeUtils.getDateWithString(bean.readTime, "yyyy:MM:dd HH:mm");
         // Colons in the date part let one split on the space, then on colons, give the pieces;
         // yyyy:MM:dd HH:mm is shown as yyyy.MM.dd  HH:mm, with two spaces.
-        String[] ss = timeString.split(" ");
-        String[] ms = ss[0].split(":");
-        String[] ts = ss[1].split(":");
+        String[] dateAndTime = timeString.split(" ");
+        String[] dateParts = dateAndTime[0].split(":");
+        String[] timeParts = dateAndTime[1].split(":");
 
-        tvReadTime.setText(ms[0].concat(".".concat(ms[1]
-        ).concat(".").concat(ms[2])).concat("  ").concat(ts[0]).concat(":").concat(ts[1]));
+        tvReadTime.setText(dateParts[0].concat(".".concat(dateParts[1]
+        ).concat(".").concat(dateParts[2])).concat("  ").concat(timeParts[0]).concat(":").concat(timeParts[1]));
         tvContinueChapter.setText("看至".concat(bean.historyChapter)
                 .concat("话/").concat("更至").concat(bean.updateChapter).concat("话"));
-        btContnueSee.setOnClickListener(new View.OnClickListener()
+        btContinueSee.setOnClickListener(new View.OnClickListener()
 
         {
             @Override
@@ -88,7 +89,7 @@ public class BookShelfHistoryViewHolder extends SimpleViewHolder<BookShelfHistor
             }
         });
         // Only 0 means unselected; any other value shows the selected icon.
-        if (bean.deleteSelectFlag == 0) //代表删除框没有被选中
+        if (bean.deleteSelectFlag == BookShelfConstans.SELETE_NO_DELETE) //代表删除框没有被选中
             imgDeleteSign.setImageResource(R.mipmap.select_no_cartoon);
         else imgDeleteSign.setImageResource(R.mipmap.select_cartoon);
         rlDeleteCollection.setOnClickListener(new View.OnClickListener() {
@@ -96,9 +97,9 @@ public class BookShelfHistoryViewHolder extends SimpleViewHolder<BookShelfHistor
             public void onClick(View v) {
                 // The flag is flipped on the bean itself before the callback, so the listener sees
                 // the new state; any nonzero value counts as selected.
-                if (bean.deleteSelectFlag == 0) {
-                    bean.deleteSelectFlag = 18;
-                } else bean.deleteSelectFlag = 0;
+                if (bean.deleteSelectFlag == BookShelfConstans.SELETE_NO_DELETE) {
+                    bean.deleteSelectFlag = BookShelfConstans.SELETE_YES_DELETE;
+                } else bean.deleteSelectFlag = BookShelfConstans.SELETE_NO_DELETE;
                 // The position is read at click time, so it follows moves since binding.
                 mCallBack.selectDelete(bean, getAdapterPosition());
             }
