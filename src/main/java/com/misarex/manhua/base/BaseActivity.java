@@ -32,7 +32,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private boolean fullScreen;
     private boolean splashFull;//开屏页全屏显示
-    private boolean tophasColor;//顶部状态栏已设置颜色
+    private boolean topHasColor;//顶部状态栏已设置颜色
     private boolean noTitleBar;
     private Unbinder unbinder;
     private boolean mSystemFontDark = true;
@@ -120,7 +120,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if (!fullScreen) {
                     immersionBar.fitsSystemWindows(true)
                             .keyboardEnable(true);
-                    if (!tophasColor) {
+                    if (!topHasColor) {
                         immersionBar.statusBarColor(R.color.color_109)
                                 .statusBarAlpha(0.5f)
                                 .statusBarDarkFont(mSystemFontDark)
@@ -206,8 +206,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void hideNavBar() {
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
-            View view = getWindow().getDecorView();
-            view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
@@ -229,7 +228,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         Configuration configuration = getResources().getConfiguration();
         // Pins the font scale at 1 so the system font-size setting does not enlarge sp sizes.
         // scaledDensity then equals density; for example, 3.0 stays 3.0.
-        configuration.fontScale = (float) 1; //1 设置正常字体大小的倍数
+        configuration.fontScale = 1f; //1 设置正常字体大小的倍数
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         metrics.scaledDensity = configuration.fontScale * metrics.density;

@@ -35,7 +35,7 @@ public abstract class BaseListLiveDataSource<ResultType extends BaseListBean>
     public static final int FIRST_PAGE = 1;
     private MutableLiveData<ResultType> mListLiveData = new MutableLiveData<>();
     private Call<ResponseBody> mCall;
-    private IListLoadStatusListener mLoadStatuslistener;
+    private IListLoadStatusListener mLoadStatusListener;
     /**
      * Pages count from FIRST_PAGE (1). Only page 1 is read from or written to the cache.
      */
@@ -125,7 +125,7 @@ public abstract class BaseListLiveDataSource<ResultType extends BaseListBean>
      * @param listener
      */
     public void setListLoadStatusListener(IListLoadStatusListener listener) {
-        this.mLoadStatuslistener = listener;
+        this.mLoadStatusListener = listener;
     }
 
     @Override
@@ -140,10 +140,9 @@ public abstract class BaseListLiveDataSource<ResultType extends BaseListBean>
         // here catches it.
         Type[] actualTypeArguments = ((ParameterizedType) getClass().getGenericSuperclass())
                 .getActualTypeArguments();
-        String s = mAcache.getAsString(getCacheKey());
-        Gson gson = new Gson();
-        // When nothing is cached, s is null, Gson returns null and nothing is posted.
-        ResultType bean = gson.fromJson(s, actualTypeArguments[0]);
+        String json = mAcache.getAsString(getCacheKey());
+        // When nothing is cached, json is null, Gson returns null and nothing is posted.
+        ResultType bean = new Gson().fromJson(json, actualTypeArguments[0]);
         if (bean != null) {
             mListLiveData.postValue(bean);
         }
@@ -171,8 +170,7 @@ public abstract class BaseListLiveDataSource<ResultType extends BaseListBean>
         // as onPullToRefresh does.
         if (mIsRefreshing) return;
         mIsRefreshing = true;
-        Map<String, String> map = getQueryParams();
-        mCall = mApi.getListData(getListUrl(), map);
+        mCall = mApi.getListData(getListUrl(), getQueryParams());
         mCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -185,39 +183,38 @@ public abstract class BaseListLiveDataSource<ResultType extends BaseListBean>
                     return;
                 }
                 try {
-                    String s = body.string();
+                    String json = body.string();
                     Type[] actualTypeArguments = ((ParameterizedType) BaseListLiveDataSource.this.getClass()
                             .getGenericSuperclass()).getActualTypeArguments();
-                    Gson gson = new Gson();
-                    ResultType bean = gson.fromJson(s, actualTypeArguments[0]);
+                    ResultType bean = new Gson().fromJson(json, actualTypeArguments[0]);
                     if (bean == null) return;
                     if (bean.pageBean != null) {
                         mTotalPage = bean.pageBean.pageTotal;
                     }
                     // Fires before the success check, so it can come together with the data or
                     // with onLoadError.
-                    if (bean.pageBean != null && mCurrentPage == mTotalPage && mLoadStatuslistener != null) {
-                        mLoadStatuslistener.onListNoMoreData();
+                    if (bean.pageBean != null && mCurrentPage == mTotalPage && mLoadStatusListener != null) {
+                        mLoadStatusListener.onListNoMoreData();
                     }
                     if (bean.isSucceed()) {
                         // Only a successful page 1 becomes the cache, so an error reply never
                         // replaces a good list.
                         if (isCacheable() && mCurrentPage == FIRST_PAGE) {
-                            saveDataToCache(s);
+                            saveDataToCache(json);
                         }
                         mListLiveData.postValue(bean);
-                    } else if (mLoadStatuslistener != null) {
+                    } else if (mLoadStatusListener != null) {
                         // This exact server message for an out-of-range page means the end of the
                         // list, not an error.
                         if ("输入页码超出范围".equals(bean.message)) {
-                            mLoadStatuslistener.onListNoMoreData();
+                            mLoadStatusListener.onListNoMoreData();
                         } else {
-                            mLoadStatuslistener.onLoadError(bean.message);
+                            mLoadStatusListener.onLoadError(bean.message);
                         }
                     }
                 } catch (Exception e) {
-                    if (mLoadStatuslistener != null) {
-                        mLoadStatuslistener.onLoadError("数据错误");
+                    if (mLoadStatusListener != null) {
+                        mLoadStatusListener.onLoadError("数据错误");
                     }
                     LogUtils.e("request result", "result get failed");
                 }
@@ -233,8 +230,8 @@ public abstract class BaseListLiveDataSource<ResultType extends BaseListBean>
                 if (mCurrentPage > FIRST_PAGE) {
                     mCurrentPage--;
                 }
-                if (mLoadStatuslistener != null)
-                    mLoadStatuslistener.onLoadError("云朵的服务器开小差了");
+                if (mLoadStatusListener != null)
+                    mLoadStatusListener.onLoadError("云朵的服务器开小差了");
             }
         });
     }
