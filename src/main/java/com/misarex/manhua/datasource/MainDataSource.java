@@ -23,9 +23,9 @@ public class MainDataSource {
     /**
      * Login forwards all seven values: the sex goes out as gender, the head picture as iconUrl.
      */
-    public void login(String phone, String password, String thirdPartyId, String nickname,
-                      String userHead, String sex, String channelId, Callback<User> callback) {
-        mMainApi.login(phone, password, thirdPartyId, nickname, sex, userHead, channelId)
+    public void login(String userId, String phoneModel, String uid, String nickname,
+                      String userHead, String sex, String loginType, Callback<User> callback) {
+        mMainApi.login(userId, phoneModel, uid, nickname, sex, userHead, loginType)
                 .enqueue(callback);
     }
 

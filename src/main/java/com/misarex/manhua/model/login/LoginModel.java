@@ -9,8 +9,8 @@ public interface LoginModel {
      * Sends credentials and profile fields in one request; the resulting User arrives through the
      * callback.
      */
-    public void login(String loginIdentification, String loginType, String originPassword, String nickName, String headImgUrl,
-                      String gender, String pushToken, final BaseCallback<User> baseCallback);
+    public void login(String userId, String phoneModel, String uid, String nickName, String headImgUrl,
+                      String gender, String loginType, final BaseCallback<User> baseCallback);
 
     public void saveUserCache(User user);
 

@@ -11,15 +11,13 @@ import retrofit2.Response;
 public class LoginModelImpl implements LoginModel {
 
     /**
-     * The interface's nickName is named userName here. Arguments are forwarded by position, so
-     * their order must match MainDataSource.login.
+     * Arguments are forwarded by position, so their order must match MainDataSource.login.
      */
     @Override
-    public void login(final String loginIdentification, String loginType, String originPassword, String userName, String headImgUrl,
-                      String gender, String pushToken, final BaseCallback<User> baseCallback) {
+    public void login(final String userId, String phoneModel, String uid, String nickName, String headImgUrl,
+                      String gender, String loginType, final BaseCallback<User> baseCallback) {
 
-        MainDataSource mainDataSource = new MainDataSource();
-        mainDataSource.login(loginIdentification, loginType, originPassword, userName, headImgUrl, gender, pushToken, new Callback<User>() {
+        new MainDataSource().login(userId, phoneModel, uid, nickName, headImgUrl, gender, loginType, new Callback<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
 
