@@ -21,13 +21,13 @@ public class TaskDataSource {
     /**
      * Needs both the user id and the uid, each read when the call is made.
      */
-    public void completeTask(String flag, int eid, Callback<BaseResponseBean> callback) {
+    public void completeTask(String taskId, int status, Callback<BaseResponseBean> callback) {
         mTaskApi.completeTask(UserRepository.getInstance().getUserId(),
-                UserRepository.getInstance().getUserUid(), flag, eid).enqueue(callback);
+                UserRepository.getInstance().getUserUid(), taskId, status).enqueue(callback);
     }
 
     /**
-     * The flag here is an int, while completeTask takes its flag as a String.
+     * The flag here is an int, while completeTask takes its taskId as a String.
      */
     public void setRoleHint(int flag, Callback<BaseResponseBean> callback) {
         mTaskApi.setRoleHint(UserRepository.getInstance().getUserUid(), flag).enqueue(callback);

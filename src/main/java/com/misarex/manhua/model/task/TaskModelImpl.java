@@ -10,8 +10,8 @@ import retrofit2.Response;
 
 public class TaskModelImpl implements TaskModel {
     @Override
-    public void completeTask(String authorization, int taskId, final BaseCallback<BaseResponseBean> callback) {
-        new TaskDataSource().completeTask(authorization, taskId, new Callback<BaseResponseBean>() {
+    public void completeTask(String taskId, int status, final BaseCallback<BaseResponseBean> callback) {
+        new TaskDataSource().completeTask(taskId, status, new Callback<BaseResponseBean>() {
             @Override
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
                 // Retrofit gives a null body for non-2xx replies or empty bodies, so HTTP errors
