@@ -38,17 +38,17 @@ public class MainDataSource {
     }
 
     /**
-     * The task hint is queried by taskId alone, with no user identifier.
+     * The task hint is queried by userId alone, without the uid.
      */
-    public void getTaskRedHint(String taskId, Callback<RedHintFlagBean> callback) {
-        mMainApi.getTaskRedHint(taskId).enqueue(callback);
+    public void getTaskRedHint(String userId, Callback<RedHintFlagBean> callback) {
+        mMainApi.getTaskRedHint(userId).enqueue(callback);
     }
 
     /**
-     * The per-user shelf hint adds the uid to the taskId.
+     * The per-user shelf hint adds the uid to the userId.
      */
-    public void getBookShelfRedHint(String taskId, Callback<RedHintFlagBean> callback) {
-        mMainApi.getBookShelfRedHint(taskId, UserRepository.getInstance().getUserUid())
+    public void getBookShelfRedHint(String userId, Callback<RedHintFlagBean> callback) {
+        mMainApi.getBookShelfRedHint(userId, UserRepository.getInstance().getUserUid())
                 .enqueue(callback);
     }
 

@@ -12,9 +12,9 @@ public interface MainModel {
     public void getGold(final BaseCallback<GoldBean> baseCallback);
 
 
-    void getTaskRedHint(String userUid, final BaseCallback<RedHintFlagBean> baseCallback);
+    void getTaskRedHint(String userId, final BaseCallback<RedHintFlagBean> baseCallback);
 
-    void getBookShelfRedHint(String userUid, final BaseCallback<RedHintFlagBean> baseCallback);
+    void getBookShelfRedHint(String userId, final BaseCallback<RedHintFlagBean> baseCallback);
 
     public void getRoleFlag(final BaseCallback<RedHintFlagBean> baseCallback);
 }

@@ -41,11 +41,11 @@ public class MainModelImpl implements MainModel {
     }
 
     @Override
-    public void getTaskRedHint(String userUid, final BaseCallback<RedHintFlagBean> baseCallback) {
+    public void getTaskRedHint(String userId, final BaseCallback<RedHintFlagBean> baseCallback) {
         MainDataSource mainDataSource = new MainDataSource();
-        // userUid is forwarded unchanged. Unlike getRoleFlag, this method does not check login
+        // userId is forwarded unchanged. Unlike getRoleFlag, this method does not check login
         // state first.
-        mainDataSource.getTaskRedHint(userUid, new Callback<RedHintFlagBean>() {
+        mainDataSource.getTaskRedHint(userId, new Callback<RedHintFlagBean>() {
             @Override
             public void onResponse(Call<RedHintFlagBean> call, Response<RedHintFlagBean> response) {
                 RedHintFlagBean result = response.body();
@@ -68,10 +68,10 @@ public class MainModelImpl implements MainModel {
     }
 
     @Override
-    public void getBookShelfRedHint(String userUid, final BaseCallback<RedHintFlagBean> baseCallback) {
+    public void getBookShelfRedHint(String userId, final BaseCallback<RedHintFlagBean> baseCallback) {
         MainDataSource mainDataSource = new MainDataSource();
         // Same result mapping as the task hint; only the endpoint differs.
-        mainDataSource.getBookShelfRedHint(userUid, new Callback<RedHintFlagBean>() {
+        mainDataSource.getBookShelfRedHint(userId, new Callback<RedHintFlagBean>() {
             @Override
             public void onResponse(Call<RedHintFlagBean> call, Response<RedHintFlagBean> response) {
                 RedHintFlagBean result = response.body();
