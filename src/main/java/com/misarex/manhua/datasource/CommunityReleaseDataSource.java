@@ -34,19 +34,19 @@ public class CommunityReleaseDataSource {
     }
 
     /**
-     * flag is an int here, while addUpShareCollection takes it as a String.
+     * flag is an int here, while addUpShareCollection takes its platform as a String.
      */
-    public void collectionCommunity(String communityId, int flag, Callback<BaseResponseBean> callback) {
+    public void collectionCommunity(String postId, int flag, Callback<BaseResponseBean> callback) {
         communityReleaseApi.collectionCommunity(
                 UserRepository.getInstance().getUserUid(),
-                communityId, flag).enqueue(callback);
+                postId, flag).enqueue(callback);
     }
 
     /**
      * The only call in this class that sends no user identifier.
      */
-    public void addUpShareCollection(String communityId, String flag, Callback<BaseResponseBean> callback) {
-        communityReleaseApi.addUpShareCollection(communityId, flag).enqueue(callback);
+    public void addUpShareCollection(String postId, String platform, Callback<BaseResponseBean> callback) {
+        communityReleaseApi.addUpShareCollection(postId, platform).enqueue(callback);
     }
 
 }

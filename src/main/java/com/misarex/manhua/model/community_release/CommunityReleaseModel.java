@@ -13,9 +13,9 @@ public interface CommunityReleaseModel {
 
     void uploadTopicContent(CommunityReleaseData releaseData, final BaseCallback<CommunityReleaseSuccendBean> baseCallback);
 
-    void collectionCommunity(String topicId, int collect, final BaseCallback<BaseResponseBean> baseCallback);
+    void collectionCommunity(String postId, int collect, final BaseCallback<BaseResponseBean> baseCallback);
 
 
-    public void addUpCollection(String topicId, String userUid, final BaseCallback<BaseResponseBean> baseCallback);
+    public void addUpCollection(String postId, String platform, final BaseCallback<BaseResponseBean> baseCallback);
 
 }

@@ -44,10 +44,10 @@ public class CommunityReleaseModelImpl implements CommunityReleaseModel {
     }
 
     @Override
-    public void collectionCommunity(String topicId, int collect, final BaseCallback<BaseResponseBean> baseCallback) {
+    public void collectionCommunity(String postId, int collect, final BaseCallback<BaseResponseBean> baseCallback) {
         CommunityReleaseDataSource dataSource = new CommunityReleaseDataSource();
-        // topicId and collect go to the data source unchanged; no validation happens here.
-        dataSource.collectionCommunity(topicId, collect, new Callback<BaseResponseBean>() {
+        // postId and collect go to the data source unchanged; no validation happens here.
+        dataSource.collectionCommunity(postId, collect, new Callback<BaseResponseBean>() {
             @Override
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
 
@@ -69,11 +69,11 @@ public class CommunityReleaseModelImpl implements CommunityReleaseModel {
     }
 
     @Override
-    public void addUpCollection(String topicId, String userUid, final BaseCallback<BaseResponseBean> baseCallback) {
+    public void addUpCollection(String postId, String platform, final BaseCallback<BaseResponseBean> baseCallback) {
         CommunityReleaseDataSource dataSource = new CommunityReleaseDataSource();
         // This delegates to addUpShareCollection on the data source, so the two names differ
         // across layers.
-        dataSource.addUpShareCollection(topicId, userUid, new Callback<BaseResponseBean>() {
+        dataSource.addUpShareCollection(postId, platform, new Callback<BaseResponseBean>() {
             @Override
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
 
