@@ -21,17 +21,17 @@ public class BookShelfDataSource {
     /**
      * Collection deletes are keyed by the user's uid.
      */
-    public void deleteCollectionCartoon(String cid, Callback<BaseResponseBean> callback) {
+    public void deleteCollectionCartoon(String cartoonIds, Callback<BaseResponseBean> callback) {
         mBookShelfApi.deleteCollectionCartoon(
-                UserRepository.getInstance().getUserUid(), cid).enqueue(callback);
+                UserRepository.getInstance().getUserUid(), cartoonIds).enqueue(callback);
     }
 
     /**
      * History deletes are keyed by the user's id, not the uid.
      */
-    public void deleteHistoryCartoon(String cid, Callback<BaseResponseBean> callback) {
+    public void deleteHistoryCartoon(String cartoonIds, Callback<BaseResponseBean> callback) {
         mBookShelfApi.deleteHistoryCartoon(
-                UserRepository.getInstance().getUserId(), cid).enqueue(callback);
+                UserRepository.getInstance().getUserId(), cartoonIds).enqueue(callback);
     }
 
 }

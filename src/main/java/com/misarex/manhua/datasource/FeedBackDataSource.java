@@ -19,10 +19,10 @@ public class FeedBackDataSource {
     }
 
     /**
-     * Attaches the current user's uid; message and userMessage are forwarded as given.
+     * Attaches the current user's uid; contact and suggest are forwarded as given.
      */
-    public void feedBack(String message, String userMessage, Callback<BaseResponseBean> callback) {
-        mFeedBackApi.feedBack(UserRepository.getInstance().getUserUid(), message, userMessage)
+    public void feedBack(String contact, String suggest, Callback<BaseResponseBean> callback) {
+        mFeedBackApi.feedBack(UserRepository.getInstance().getUserUid(), contact, suggest)
                 .enqueue(callback);
     }
 

@@ -19,18 +19,18 @@ public class RoleDataSource {
     }
 
     /**
-     * Selects skin rid; the callback receives only a BaseResponseBean.
+     * Selects the skin skinId; the callback receives only a BaseResponseBean.
      */
-    public void setRoleSkin(int rid, Callback<BaseResponseBean> callback) {
-        mRoleApi.setRoleSkin(UserRepository.getInstance().getUserUid(), rid)
+    public void setRoleSkin(int skinId, Callback<BaseResponseBean> callback) {
+        mRoleApi.setRoleSkin(UserRepository.getInstance().getUserUid(), skinId)
                 .enqueue(callback);
     }
 
     /**
      * Unlocking is a separate request from setting the skin.
      */
-    public void unlockSkin(int rid, Callback<BaseResponseBean> callback) {
-        mRoleApi.unlockSkin(UserRepository.getInstance().getUserUid(), rid)
+    public void unlockSkin(int skinId, Callback<BaseResponseBean> callback) {
+        mRoleApi.unlockSkin(UserRepository.getInstance().getUserUid(), skinId)
                 .enqueue(callback);
     }
 

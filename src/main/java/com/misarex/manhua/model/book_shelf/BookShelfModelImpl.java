@@ -13,7 +13,7 @@ import retrofit2.Response;
  */
 public class BookShelfModelImpl {
 
-    public void delectCollectionCartoon(String ids, BaseCallback<BaseResponseBean> callback) {
+    public void deleteCollectionCartoon(String ids, BaseCallback<BaseResponseBean> callback) {
         new BookShelfDataSource().deleteCollectionCartoon(ids, toCallback(callback));
     }
 

@@ -10,9 +10,9 @@ import com.misarex.manhua.bean.BaseResponseBean;
  */
 public interface CartoonDetailModel {
 
-    public void getCartoonDetail(int catoonId, final BaseCallback<CartoonIntrodBean> baseCallback);
+    public void getCartoonDetail(int cartoonId, final BaseCallback<CartoonIntrodBean> baseCallback);
 
-    public void uploadReadRecord(String userUid, String readRecord, final BaseCallback<BaseResponseBean> baseCallback);
+    public void uploadReadRecord(String cartoonId, String chapterId, final BaseCallback<BaseResponseBean> baseCallback);
 
     public void collectionCartoon(int cartoonId, int type, final BaseCallback<BaseResponseBean> baseCallback);
 }

@@ -49,9 +49,9 @@ public class CartoonDetailModelImpl implements CartoonDetailModel {
     }
 
     @Override
-    public void uploadReadRecord(String userUid, String readRecord, final BaseCallback<BaseResponseBean> baseCallback) {
+    public void uploadReadRecord(String cartoonId, String chapterId, final BaseCallback<BaseResponseBean> baseCallback) {
         CartoonIntrodDataSource dataSource = new CartoonIntrodDataSource();
-        dataSource.uploadReadRecord(userUid, readRecord, new Callback<BaseResponseBean>() {
+        dataSource.uploadReadRecord(cartoonId, chapterId, new Callback<BaseResponseBean>() {
             @Override
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
                 BaseResponseBean result = response.body();

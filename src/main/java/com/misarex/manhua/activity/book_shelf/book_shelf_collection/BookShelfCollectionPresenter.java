@@ -41,7 +41,7 @@ public class BookShelfCollectionPresenter implements BookShelfCollectionContract
     @Override
     public void deleteCollectionCartoon(String ids) {
         // Success and error both report back to the view, and no state is kept here.
-        new BookShelfModelImpl().delectCollectionCartoon(ids, new BaseCallback<BaseResponseBean>() {
+        new BookShelfModelImpl().deleteCollectionCartoon(ids, new BaseCallback<BaseResponseBean>() {
             @Override
             public void onSucceed(BaseResponseBean responseBean) {
                 mView.deleteSuccend();
