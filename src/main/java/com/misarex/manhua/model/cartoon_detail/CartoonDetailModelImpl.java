@@ -21,8 +21,7 @@ public class CartoonDetailModelImpl implements CartoonDetailModel {
     @Override
     public void getCartoonDetail(int cartoonId, final BaseCallback<CartoonIntrodBean> baseCallback) {
         // A new data source is built for every call; this class keeps no state between requests.
-        CartoonIntrodDataSource dataSource = new CartoonIntrodDataSource();
-        dataSource.getCartoonDetail(cartoonId, new Callback<CartoonIntrodBean>() {
+        new CartoonIntrodDataSource().getCartoonDetail(cartoonId, new Callback<CartoonIntrodBean>() {
             @Override
             public void onResponse(Call<CartoonIntrodBean> call, Response<CartoonIntrodBean> response) {
                 // Retrofit gives a null body for non-2xx replies or a body it could not read, so
@@ -50,8 +49,7 @@ public class CartoonDetailModelImpl implements CartoonDetailModel {
 
     @Override
     public void uploadReadRecord(String cartoonId, String chapterId, final BaseCallback<BaseResponseBean> baseCallback) {
-        CartoonIntrodDataSource dataSource = new CartoonIntrodDataSource();
-        dataSource.uploadReadRecord(cartoonId, chapterId, new Callback<BaseResponseBean>() {
+        new CartoonIntrodDataSource().uploadReadRecord(cartoonId, chapterId, new Callback<BaseResponseBean>() {
             @Override
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
                 BaseResponseBean result = response.body();
@@ -79,8 +77,7 @@ public class CartoonDetailModelImpl implements CartoonDetailModel {
             baseCallback.onError("小可提示：请先登录");
             return;
         }
-        CartoonIntrodDataSource dataSource = new CartoonIntrodDataSource();
-        dataSource.collectionCartoon(cartoonId, type, new Callback<BaseResponseBean>() {
+        new CartoonIntrodDataSource().collectionCartoon(cartoonId, type, new Callback<BaseResponseBean>() {
             @Override
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
                 BaseResponseBean result = response.body();

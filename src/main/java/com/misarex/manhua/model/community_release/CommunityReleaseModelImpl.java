@@ -18,8 +18,7 @@ public class CommunityReleaseModelImpl implements CommunityReleaseModel {
 
     @Override
     public void uploadTopicContent(CommunityReleaseData releaseData, final BaseCallback<CommunityReleaseSuccendBean> baseCallback) {
-        CommunityReleaseDataSource dataSource = new CommunityReleaseDataSource();
-        dataSource.uploadTopicContent(releaseData, new Callback<CommunityReleaseSuccendBean>() {
+        new CommunityReleaseDataSource().uploadTopicContent(releaseData, new Callback<CommunityReleaseSuccendBean>() {
             @Override
             public void onResponse(Call<CommunityReleaseSuccendBean> call, Response<CommunityReleaseSuccendBean> response) {
                 CommunityReleaseSuccendBean result = response.body();
@@ -45,9 +44,8 @@ public class CommunityReleaseModelImpl implements CommunityReleaseModel {
 
     @Override
     public void collectionCommunity(String postId, int collect, final BaseCallback<BaseResponseBean> baseCallback) {
-        CommunityReleaseDataSource dataSource = new CommunityReleaseDataSource();
         // postId and collect go to the data source unchanged; no validation happens here.
-        dataSource.collectionCommunity(postId, collect, new Callback<BaseResponseBean>() {
+        new CommunityReleaseDataSource().collectionCommunity(postId, collect, new Callback<BaseResponseBean>() {
             @Override
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
 
@@ -70,10 +68,9 @@ public class CommunityReleaseModelImpl implements CommunityReleaseModel {
 
     @Override
     public void addUpCollection(String postId, String platform, final BaseCallback<BaseResponseBean> baseCallback) {
-        CommunityReleaseDataSource dataSource = new CommunityReleaseDataSource();
         // This delegates to addUpShareCollection on the data source, so the two names differ
         // across layers.
-        dataSource.addUpShareCollection(postId, platform, new Callback<BaseResponseBean>() {
+        new CommunityReleaseDataSource().addUpShareCollection(postId, platform, new Callback<BaseResponseBean>() {
             @Override
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
 

@@ -16,8 +16,7 @@ public class FeedBackModelImpl implements FeedBackModel {
 
     @Override
     public void feedBack(String mobilePhone, String feedback, final BaseCallback<BaseResponseBean> baseCallback) {
-        FeedBackDataSource feedBackDataSource = new FeedBackDataSource();
-        feedBackDataSource.feedBack(mobilePhone, feedback, new Callback<BaseResponseBean>() {
+        new FeedBackDataSource().feedBack(mobilePhone, feedback, new Callback<BaseResponseBean>() {
             @Override
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
                 BaseResponseBean result = response.body();

@@ -19,8 +19,7 @@ public class MainModelImpl implements MainModel {
     @Override
     public void getGold(final BaseCallback<GoldBean> baseCallback) {
 
-        MainDataSource mainDataSource = new MainDataSource();
-        mainDataSource.getGold(new Callback<GoldBean>() {
+        new MainDataSource().getGold(new Callback<GoldBean>() {
             @Override
             public void onResponse(Call<GoldBean> call, Response<GoldBean> response) {
                 GoldBean result = response.body();
@@ -42,10 +41,9 @@ public class MainModelImpl implements MainModel {
 
     @Override
     public void getTaskRedHint(String userId, final BaseCallback<RedHintFlagBean> baseCallback) {
-        MainDataSource mainDataSource = new MainDataSource();
         // userId is forwarded unchanged. Unlike getRoleFlag, this method does not check login
         // state first.
-        mainDataSource.getTaskRedHint(userId, new Callback<RedHintFlagBean>() {
+        new MainDataSource().getTaskRedHint(userId, new Callback<RedHintFlagBean>() {
             @Override
             public void onResponse(Call<RedHintFlagBean> call, Response<RedHintFlagBean> response) {
                 RedHintFlagBean result = response.body();
@@ -69,9 +67,8 @@ public class MainModelImpl implements MainModel {
 
     @Override
     public void getBookShelfRedHint(String userId, final BaseCallback<RedHintFlagBean> baseCallback) {
-        MainDataSource mainDataSource = new MainDataSource();
         // Same result mapping as the task hint; only the endpoint differs.
-        mainDataSource.getBookShelfRedHint(userId, new Callback<RedHintFlagBean>() {
+        new MainDataSource().getBookShelfRedHint(userId, new Callback<RedHintFlagBean>() {
             @Override
             public void onResponse(Call<RedHintFlagBean> call, Response<RedHintFlagBean> response) {
                 RedHintFlagBean result = response.body();
@@ -97,8 +94,7 @@ public class MainModelImpl implements MainModel {
         // The role flag request is only sent for a logged-in user.
         if (UserRepository.getInstance().getLoginState()) {
 
-            MainDataSource mainDataSource = new MainDataSource();
-            mainDataSource.getRoleFlag(new Callback<RedHintFlagBean>() {
+            new MainDataSource().getRoleFlag(new Callback<RedHintFlagBean>() {
                 @Override
                 public void onResponse(Call<RedHintFlagBean> call, Response<RedHintFlagBean> response) {
                     RedHintFlagBean result = response.body();
