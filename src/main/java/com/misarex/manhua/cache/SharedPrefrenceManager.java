@@ -35,17 +35,16 @@ public class SharedPrefrenceManager {
      * apply() updates memory at once and writes to disk later, so a read right after sees the new
      * value.
      */
-    public void putString(String key, String string) {
+    public void putString(String key, String value) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(mAppContext).edit();
-        editor.putString(key, string);
+        editor.putString(key, value);
         editor.apply();
     }
 
     public String getAsString(String key) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mAppContext);
         // A missing key reads as "", never null.
-        String string = preferences.getString(key, "");
-        return string;
+        return preferences.getString(key, "");
     }
 
     public void putInt(String key, int value) {
@@ -57,8 +56,7 @@ public class SharedPrefrenceManager {
     public int getAsInt(String key) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mAppContext);
         // A missing key reads as 0, so it cannot be told apart from a stored 0.
-        int intValue = preferences.getInt(key,0);
-        return intValue;
+        return preferences.getInt(key,0);
     }
 
     public void putLong(String key,long value) {
@@ -70,8 +68,7 @@ public class SharedPrefrenceManager {
 
     public long getAsLong(String key) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mAppContext);
-        long longValue = preferences.getLong(key, 0);
-        return longValue;
+        return preferences.getLong(key, 0);
     }
 
     public void putBoolean(String key, boolean value){
@@ -83,8 +80,7 @@ public class SharedPrefrenceManager {
     public boolean getAsBoolean(String key){
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mAppContext);
         // A missing key reads as false.
-        boolean flag = preferences.getBoolean(key,false);
-        return flag;
+        return preferences.getBoolean(key,false);
     }
 
     public void removeValue(String key) {
