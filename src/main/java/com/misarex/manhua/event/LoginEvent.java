@@ -5,13 +5,13 @@ package com.misarex.manhua.event;
  */
 public class LoginEvent {
 
-    private String userid;
+    private String uid;
 
-    public LoginEvent(String userid) {
-        this.userid = userid;
+    public LoginEvent(String uid) {
+        this.uid = uid;
     }
 
-    public String getUserid() {
-        return userid;
+    public String getUid() {
+        return uid;
     }
 }

@@ -450,7 +450,7 @@ public class MainAcivity extends BaseActivity implements MainContract.View {
                     @Override
                     public void call(LoginEvent event) {
                         if (event != null) {
-                            mPresenter.login(userId,mPhonemodel,event.getUserid(),null,null,null,null);
+                            mPresenter.login(userId,mPhonemodel,event.getUid(),null,null,null,null);
 
                         }
                     }
