@@ -41,7 +41,7 @@ public class RxBus {
     /**
      * Events of the given type posted from now on.
      */
-    public <T> Observable<T> tObservable(Class<T> eventType) {
+    public <T> Observable<T> toObservable(Class<T> eventType) {
         return mBus.ofType(eventType);
     }
 

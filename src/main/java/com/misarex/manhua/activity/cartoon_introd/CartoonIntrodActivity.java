@@ -461,7 +461,7 @@ public class CartoonIntrodActivity extends BaseActivity implements CartoonIntrod
 
 
     public void doSubscribe(){
-        Subscription newSubscription = RxBus.getInstance().tObservable(LoginEvent.class)
+        Subscription newSubscription = RxBus.getInstance().toObservable(LoginEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<LoginEvent>() {

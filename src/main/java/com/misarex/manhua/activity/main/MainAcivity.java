@@ -443,7 +443,7 @@ public class MainAcivity extends BaseActivity implements MainContract.View {
     public void doSubscribe() {
         //1、选择在子线程进行 eventBus 的接收
         //2、之后的操作在主线程中进行
-        Subscription subscription = RxBus.getInstance().tObservable(LoginEvent.class)
+        Subscription subscription = RxBus.getInstance().toObservable(LoginEvent.class)
                 .subscribeOn(Schedulers.io())//指定 eventBus 在子线程进行
                 .observeOn(AndroidSchedulers.mainThread())//之后的操作在主线程中进行
                 .subscribe(new Action1<LoginEvent>() {

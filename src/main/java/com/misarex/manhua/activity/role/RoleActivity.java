@@ -537,7 +537,7 @@ public class RoleActivity extends BaseActivity implements RoleContract.View,Skin
      */
     public void doSubscribe() {
 
-        Subscription subscription = RxBus.getInstance().tObservable(LoginEvent.class)
+        Subscription subscription = RxBus.getInstance().toObservable(LoginEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<LoginEvent>() {

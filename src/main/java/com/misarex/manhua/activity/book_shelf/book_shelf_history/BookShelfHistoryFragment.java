@@ -346,7 +346,7 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
     public void doSubscribe() {
         // A login event reloads the list for the new user. The subscription is registered against
         // this fragment in RxBus.
-        Subscription subscription = RxBus.getInstance().tObservable(LoginEvent.class)
+        Subscription subscription = RxBus.getInstance().toObservable(LoginEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<LoginEvent>() {

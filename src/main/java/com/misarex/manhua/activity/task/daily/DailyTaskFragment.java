@@ -228,7 +228,7 @@ public class DailyTaskFragment extends BaseFragment implements DailyTaskContract
     public void doSubscribe() {
         // Events are delivered on the main thread because the refresh ends in view updates. Any
         // non-null LoginEvent reloads the list.
-        Subscription subscription = RxBus.getInstance().tObservable(LoginEvent.class)
+        Subscription subscription = RxBus.getInstance().toObservable(LoginEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<LoginEvent>() {
