@@ -23,9 +23,9 @@ public class MainDataSource {
     /**
      * Login forwards all seven values: the sex goes out as gender, the head picture as iconUrl.
      */
-    public void login(String phone, String password, String thirdPartyId, String nickname,
-                      String userHead, String sex, String channelId, Callback<User> callback) {
-        mMainApi.login(phone, password, thirdPartyId, nickname, sex, userHead, channelId)
+    public void login(String userId, String phoneModel, String uid, String nickname,
+                      String userHead, String sex, String loginType, Callback<User> callback) {
+        mMainApi.login(userId, phoneModel, uid, nickname, sex, userHead, loginType)
                 .enqueue(callback);
     }
 
@@ -38,17 +38,17 @@ public class MainDataSource {
     }
 
     /**
-     * The task hint is queried by taskId alone, with no user identifier.
+     * The task hint is queried by userId alone, without the uid.
      */
-    public void getTaskRedHint(String taskId, Callback<RedHintFlagBean> callback) {
-        mMainApi.getTaskRedHint(taskId).enqueue(callback);
+    public void getTaskRedHint(String userId, Callback<RedHintFlagBean> callback) {
+        mMainApi.getTaskRedHint(userId).enqueue(callback);
     }
 
     /**
-     * The per-user shelf hint adds the uid to the taskId.
+     * The per-user shelf hint adds the uid to the userId.
      */
-    public void getBookShelfRedHint(String taskId, Callback<RedHintFlagBean> callback) {
-        mMainApi.getBookShelfRedHint(taskId, UserRepository.getInstance().getUserUid())
+    public void getBookShelfRedHint(String userId, Callback<RedHintFlagBean> callback) {
+        mMainApi.getBookShelfRedHint(userId, UserRepository.getInstance().getUserUid())
                 .enqueue(callback);
     }
 

@@ -18,8 +18,7 @@ public class CommunityReleaseModelImpl implements CommunityReleaseModel {
 
     @Override
     public void uploadTopicContent(CommunityReleaseData releaseData, final BaseCallback<CommunityReleaseSuccendBean> baseCallback) {
-        CommunityReleaseDataSource dataSource = new CommunityReleaseDataSource();
-        dataSource.uploadTopicContent(releaseData, new Callback<CommunityReleaseSuccendBean>() {
+        new CommunityReleaseDataSource().uploadTopicContent(releaseData, new Callback<CommunityReleaseSuccendBean>() {
             @Override
             public void onResponse(Call<CommunityReleaseSuccendBean> call, Response<CommunityReleaseSuccendBean> response) {
                 CommunityReleaseSuccendBean result = response.body();
@@ -44,10 +43,9 @@ public class CommunityReleaseModelImpl implements CommunityReleaseModel {
     }
 
     @Override
-    public void collectionCommunity(String topicId, int collect, final BaseCallback<BaseResponseBean> baseCallback) {
-        CommunityReleaseDataSource dataSource = new CommunityReleaseDataSource();
-        // topicId and collect go to the data source unchanged; no validation happens here.
-        dataSource.collectionCommunity(topicId, collect, new Callback<BaseResponseBean>() {
+    public void collectionCommunity(String postId, int collect, final BaseCallback<BaseResponseBean> baseCallback) {
+        // postId and collect go to the data source unchanged; no validation happens here.
+        new CommunityReleaseDataSource().collectionCommunity(postId, collect, new Callback<BaseResponseBean>() {
             @Override
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
 
@@ -69,11 +67,10 @@ public class CommunityReleaseModelImpl implements CommunityReleaseModel {
     }
 
     @Override
-    public void addUpCollection(String topicId, String userUid, final BaseCallback<BaseResponseBean> baseCallback) {
-        CommunityReleaseDataSource dataSource = new CommunityReleaseDataSource();
+    public void addUpCollection(String postId, String platform, final BaseCallback<BaseResponseBean> baseCallback) {
         // This delegates to addUpShareCollection on the data source, so the two names differ
         // across layers.
-        dataSource.addUpShareCollection(topicId, userUid, new Callback<BaseResponseBean>() {
+        new CommunityReleaseDataSource().addUpShareCollection(postId, platform, new Callback<BaseResponseBean>() {
             @Override
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
 
