@@ -254,7 +254,7 @@ public class CommunityListActivity extends BaseActivity implements CommunityList
         mListDataSource.getListLiveData().observe(this, new Observer<CommunityListBean>() {
             @Override
             public void onChanged(@NonNull CommunityListBean listBean) {
-                handlerData(listBean);
+                handleData(listBean);
             }
         });
         mListDataSource.onPullToRefresh();
@@ -268,7 +268,7 @@ public class CommunityListActivity extends BaseActivity implements CommunityList
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // At the last loaded post the next page is requested. handlerData then appends it
+                // At the last loaded post the next page is requested. handleData then appends it
                 // and moves mPosition to its first item; with no next post nothing moves.
                 if ((mPosition + 1) >= mList.size()) {  //当前位置+1>= mList 的数据全部返回
                     mStart = mList.size();
@@ -288,7 +288,7 @@ public class CommunityListActivity extends BaseActivity implements CommunityList
         }, 300);
     }
 
-    private void handlerData(@NonNull CommunityListBean listBean) {  //请求数据回来上拉、下拉调用
+    private void handleData(@NonNull CommunityListBean listBean) {  //请求数据回来上拉、下拉调用
         List<CommunityListBean.PostBean> dataList = listBean.post;
         // A null or empty post list changes nothing, so the loading view keeps whatever
         // visibility it already had.

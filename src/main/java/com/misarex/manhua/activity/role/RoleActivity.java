@@ -97,7 +97,7 @@ public class RoleActivity extends BaseActivity implements RoleContract.View,Skin
     private int mSkinSetFlag = 1;
     private RoleContract.Presenter mPresenter;
     /**
-     * Becomes 21 after a login event, so the next handlerData replaces the skin fragment instead
+     * Becomes 21 after a login event, so the next handleData replaces the skin fragment instead
      * of adding a second one.
      */
     private int mLogin;
@@ -164,7 +164,7 @@ public class RoleActivity extends BaseActivity implements RoleContract.View,Skin
         mListDataSource.getListLiveData().observe(this, new Observer<RoleBean>() {
             @Override
             public void onChanged(@NonNull RoleBean bean) {
-                handlerData(bean);
+                handleData(bean);
             }
         });
 
@@ -176,7 +176,7 @@ public class RoleActivity extends BaseActivity implements RoleContract.View,Skin
      * index 0 of each is read, and skins is added without a null check. A null roles list drops
      * the response.
      */
-    private void handlerData(@NonNull RoleBean bean) {
+    private void handleData(@NonNull RoleBean bean) {
         List<RoleBean.RolesBean> roles = bean.roles;
         List<RoleBean.SkinsBean> skins = bean.skins;
 

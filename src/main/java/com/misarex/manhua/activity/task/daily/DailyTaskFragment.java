@@ -162,14 +162,14 @@ public class DailyTaskFragment extends BaseFragment implements DailyTaskContract
         mListDataSource.getListLiveData().observe(this, new Observer<TaskBean>() {
             @Override
             public void onChanged(@NonNull TaskBean taskBean) {
-                handlerData(taskBean);
+                handleData(taskBean);
             }
         });
         // Triggers the first load; later reloads come only from login events.
         mListDataSource.onPullToRefresh();
     }
 
-    private void handlerData(@NonNull TaskBean taskBean) {
+    private void handleData(@NonNull TaskBean taskBean) {
         List<TaskBean.DailyTaskBean> listBeans = taskBean.dailyTask;
         // A response without dailyTask leaves the current screen state untouched.
         if (listBeans == null) {

@@ -129,7 +129,7 @@ public class NoviceTaskFragment extends BaseFragment implements NoviceTaskContra
 
             @Override
             protected boolean isCacheable() {
-                // The cached list can be delivered before the network result, so handlerData may
+                // The cached list can be delivered before the network result, so handleData may
                 // run more than once per refresh.
                 return true;
             }
@@ -161,14 +161,14 @@ public class NoviceTaskFragment extends BaseFragment implements NoviceTaskContra
         mListDataSource.getListLiveData().observe(this, new Observer<NoviceBean>() {
             @Override
             public void onChanged(@NonNull NoviceBean noviceBean) {
-                handlerData(noviceBean);
+                handleData(noviceBean);
             }
         });
 
         mListDataSource.onPullToRefresh();
     }
 
-    private void handlerData(@NonNull NoviceBean noviceBean) {
+    private void handleData(@NonNull NoviceBean noviceBean) {
         List<NoviceBean.NoviceTaskBean> list = noviceBean.noviceTask;
         // A null task list leaves the spinner and current views untouched. An empty list still
         // hides the no-data view and shows an empty RecyclerView.
