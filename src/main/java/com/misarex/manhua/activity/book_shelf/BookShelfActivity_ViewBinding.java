@@ -63,8 +63,8 @@ public class BookShelfActivity_ViewBinding implements Unbinder {
     // thread re-enables them. A quick double tap therefore runs onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onClick(clicked);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.img_collection, "field 'imgCollection' and method 'onClick'");
@@ -72,8 +72,8 @@ public class BookShelfActivity_ViewBinding implements Unbinder {
     imgCollectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onClick(clicked);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.img_history, "field 'imgHistory' and method 'onClick'");
@@ -81,8 +81,8 @@ public class BookShelfActivity_ViewBinding implements Unbinder {
     imgHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onClick(clicked);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.img_download, "field 'imgDownload' and method 'onClick'");
@@ -90,8 +90,8 @@ public class BookShelfActivity_ViewBinding implements Unbinder {
     imgDownloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onClick(clicked);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.img_batch_delete, "field 'imgBatchDelete' and method 'onClick'");
@@ -99,8 +99,8 @@ public class BookShelfActivity_ViewBinding implements Unbinder {
     imgBatchDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onClick(clicked);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // These containers take no clicks, so a typed lookup is enough and no view is kept for
@@ -114,8 +114,8 @@ public class BookShelfActivity_ViewBinding implements Unbinder {
     imgDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onClick(clicked);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.img_select_all, "field 'imgSelectAll' and method 'onClick'");
@@ -123,8 +123,8 @@ public class BookShelfActivity_ViewBinding implements Unbinder {
     imgSelectAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onClick(clicked);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.img_complete, "field 'imgComplete' and method 'onClick'");
@@ -132,8 +132,8 @@ public class BookShelfActivity_ViewBinding implements Unbinder {
     imgCompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onClick(clicked);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.llDelete = Utils.findRequiredViewAsType(source, R.id.ll_delete, "field 'llDelete'", LinearLayout.class);

@@ -39,8 +39,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // one login.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_weixin_login, "field 'llWeixinLogin' and method 'onClick'");
@@ -48,8 +48,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     weixinLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onClick'");
@@ -57,8 +57,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

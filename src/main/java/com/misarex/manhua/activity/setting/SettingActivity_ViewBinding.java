@@ -37,7 +37,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // so a quick double tap does not finish twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClick();
       }
     });

@@ -38,7 +38,7 @@ public class BookShelfHistoryFragment_ViewBinding implements Unbinder {
     llNoDataView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
+      public void doClick(View v) {
         target.onClick();
       }
     });

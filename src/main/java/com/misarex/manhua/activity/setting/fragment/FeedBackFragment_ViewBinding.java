@@ -31,7 +31,7 @@ public class FeedBackFragment_ViewBinding implements Unbinder {
     // a single send is not fired twice in a row.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClick();
       }
     });
