@@ -11,8 +11,8 @@ public @interface RecommendConstans {
     String HISTORY_YES = "1";
     String HISTORY_NO = "0";
     String FLAG_YES = "1";
-    String REFUSE_HISTORY = "refuse_history";
-    int RESULT_CODE_DETAIL_REFYUSE = 20;
+    String REFRESH_HISTORY = "refuse_history";
+    int RESULT_CODE_DETAIL_REFRESH = 20;
     /**
      * Same value as MainConstans.REQUEST_CODE_TASK, which is fine unless both are started from one
      * activity.

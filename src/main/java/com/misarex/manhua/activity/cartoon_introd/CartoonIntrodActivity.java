@@ -452,7 +452,7 @@ public class CartoonIntrodActivity extends BaseActivity implements CartoonIntrod
         // Request code 0x11 covers both the chapter list and the start-read button. Only result
         // code 0x14 from the reader reloads the detail and the chapter list, so the reading
         // history and the button label are refreshed.
-        if(requestCode == RecommendConstans.REQUEST_CODE_LOOK_CARTOON && resultCode == RecommendConstans.RESULT_CODE_DETAIL_REFYUSE ) {
+        if(requestCode == RecommendConstans.REQUEST_CODE_LOOK_CARTOON && resultCode == RecommendConstans.RESULT_CODE_DETAIL_REFRESH ) {
             mPresenter.getCartoonDetail(this.mCartoonId);
             mListDataSource.onPullToRefresh();
         }

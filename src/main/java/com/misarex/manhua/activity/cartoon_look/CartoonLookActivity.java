@@ -173,7 +173,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
                 mCatalogId = item.chapterId;
                 mListDataSource.onPullToRefresh();
                 setGone();
-                mResultCode = RecommendConstans.RESULT_CODE_DETAIL_REFYUSE;
+                mResultCode = RecommendConstans.RESULT_CODE_DETAIL_REFRESH;
             }
         });
         rcy.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -433,8 +433,8 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_back:
-                if(mResultCode==RecommendConstans.RESULT_CODE_DETAIL_REFYUSE){
-                    setResult(RecommendConstans.RESULT_CODE_DETAIL_REFYUSE);
+                if(mResultCode==RecommendConstans.RESULT_CODE_DETAIL_REFRESH){
+                    setResult(RecommendConstans.RESULT_CODE_DETAIL_REFRESH);
                 }
                 finish();
                 // Passing 0, 0 turns off the exit transition.
@@ -454,7 +454,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
                 mSerialNumber = mCartoonLookBean.chapterSerialNumber;
                 mChapterDirection = -1;
                 mListDataSource.onPullToRefresh();
-                mResultCode = RecommendConstans.RESULT_CODE_DETAIL_REFYUSE;
+                mResultCode = RecommendConstans.RESULT_CODE_DETAIL_REFRESH;
                 break;
             case R.id.tv_next_chapter:
                 mFlag = 17;
@@ -462,7 +462,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
                 mChapterDirection = 1;
                 mListDataSource.onPullToRefresh();
                 setGone();
-                mResultCode = RecommendConstans.RESULT_CODE_DETAIL_REFYUSE;
+                mResultCode = RecommendConstans.RESULT_CODE_DETAIL_REFRESH;
                 break;
             case R.id.ll_loading:
                 setBackVisible();
@@ -483,7 +483,7 @@ public class CartoonLookActivity extends BaseActivity implements CartoonLookCont
     public void upReadRecord() {
         // A finished record upload reloads the catalog and marks the result as changed.
         mListDataSourceCatalog.onPullToRefresh();
-        mResultCode = RecommendConstans.RESULT_CODE_DETAIL_REFYUSE;
+        mResultCode = RecommendConstans.RESULT_CODE_DETAIL_REFRESH;
     }
 
     @Override

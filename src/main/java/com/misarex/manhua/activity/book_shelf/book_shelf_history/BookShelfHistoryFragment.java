@@ -328,7 +328,7 @@ public class BookShelfHistoryFragment extends BaseFragment implements BookShelfH
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == RecommendConstans.REQUEST_CODE_LOOK_CARTOON && resultCode == RecommendConstans.RESULT_CODE_DETAIL_REFYUSE) {
+        if (requestCode == RecommendConstans.REQUEST_CODE_LOOK_CARTOON && resultCode == RecommendConstans.RESULT_CODE_DETAIL_REFRESH) {
             mListDataSource.onPullToRefresh();
         } else if (requestCode == RecommendConstans.REQUEST_CODE_LOOK_CARTOON && resultCode == Activity.RESULT_OK) {
             mListDataSource.onPullToRefresh();
