@@ -27,7 +27,7 @@ public class TimeUtils {
     /**
      * The current time in the given pattern.
      */
-    public static String getDateWithFormater(String pattern) {
+    public static String getDateWithFormatter(String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
     }
 }

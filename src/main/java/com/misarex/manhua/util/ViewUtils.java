@@ -33,7 +33,7 @@ public class ViewUtils {
      * Decodes the picture behind an http(s) URL or a local (content, file) Uri; null when it is
      * not a picture.
      */
-    public static Bitmap GetLocalOrNetBitmap(Context context, Uri uri) throws IOException {
+    public static Bitmap getLocalOrNetBitmap(Context context, Uri uri) throws IOException {
         String scheme = uri.getScheme();
         InputStream in = "http".equals(scheme) || "https".equals(scheme)
                 ? new URL(uri.toString()).openStream()

@@ -166,7 +166,7 @@ public class CommunityReleaseActivity extends BaseActivity implements CommunityR
         // The loop counts paths but loads by URI index, so the URI list must be at least as long
         // as the path list.
         for (int i = 0; i < mPicPathList.size(); i++) {
-            mBitmapList.add(ViewUtils.GetLocalOrNetBitmap(this, mPicUriList.get(i)));
+            mBitmapList.add(ViewUtils.getLocalOrNetBitmap(this, mPicUriList.get(i)));
         }
         imgContent.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         //拼接图片
@@ -201,7 +201,7 @@ public class CommunityReleaseActivity extends BaseActivity implements CommunityR
                 //文本内容
                 mCommunityReleaseData.description = etContent.getText().toString();
                 //上传时间
-                mCommunityReleaseData.uploadTime = TimeUtils.getDateWithFormater("yyyy-MM-dd HH:mm:ss");
+                mCommunityReleaseData.uploadTime = TimeUtils.getDateWithFormatter("yyyy-MM-dd HH:mm:ss");
                 mPresenter.uploadTopicMessage(mCommunityReleaseData);
                 break;
             //游览漫画集合
