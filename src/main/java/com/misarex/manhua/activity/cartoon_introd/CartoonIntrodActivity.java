@@ -172,7 +172,7 @@ public class CartoonIntrodActivity extends BaseActivity implements CartoonIntrod
                 Intent intent = new Intent(CartoonIntrodActivity.this, CartoonLookActivity.class);
                 intent.putExtra("cartoon_id", mCartoonId);
                 intent.putExtra("cartoon_catalog_id", data.chapterId);
-                // The same request code 0x11 is used as for start-read, so returning from either
+                // The same request code is used as for start-read, so returning from either
                 // runs the same refresh check.
                 startActivityForResult(intent, RecommendConstans.REQUEST_CODE_LOOK_CARTOON);
             }
@@ -449,8 +449,8 @@ public class CartoonIntrodActivity extends BaseActivity implements CartoonIntrod
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 0x11 covers both the chapter list and the start-read button. Only result
-        // code 0x14 from the reader reloads the detail and the chapter list, so the reading
+        // REQUEST_CODE_LOOK_CARTOON covers both the chapter list and the start-read button. Only result
+        // RESULT_CODE_DETAIL_REFRESH from the reader reloads the detail and the chapter list, so the reading
         // history and the button label are refreshed.
         if(requestCode == RecommendConstans.REQUEST_CODE_LOOK_CARTOON && resultCode == RecommendConstans.RESULT_CODE_DETAIL_REFRESH ) {
             mPresenter.getCartoonDetail(this.mCartoonId);
